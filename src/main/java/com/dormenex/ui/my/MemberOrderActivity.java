@@ -66,6 +66,7 @@ public class MemberOrderActivity extends BaseActivity implements View.OnClickLis
         AppManager.getAppManager().addActivity(this);
         initView();
         initVPager();
+        initData();
     }
 
     @Override
@@ -259,7 +260,7 @@ public class MemberOrderActivity extends BaseActivity implements View.OnClickLis
                 if(data.getCode().equals("1")){
                     View view = listViews.get(TAB_1);
                     intView(view);
-                    if(isLoadingMore){
+                    if(!isLoadingMore){
                         dataList = data.getData();
                         orderRVAdapter.setData(dataList);
                     }else{

@@ -61,8 +61,8 @@ public class PrizeActivity extends BaseActivity implements View.OnClickListener{
         iv_egg1.setOnClickListener(this);
         iv_egg2=findViewById(R.id.iv_egg2);
         iv_egg2.setOnClickListener(this);
-        tv_first.setText("第一笔交易："+dierbi1);
-        tv_two.setText("第二笔交易："+diybi1);
+        tv_first.setText("第一笔交易："+diybi1);
+        tv_two.setText("第二笔交易："+dierbi1);
         tv_third.setText("一等奖总计："+zongjiner1);
         tv_four.setText("其中："+yidengjiang1);
         tv_five.setText("二等奖："+erdengjiang1);

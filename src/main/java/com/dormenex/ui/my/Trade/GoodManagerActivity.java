@@ -50,8 +50,8 @@ public class GoodManagerActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         intiLayout();
         AppManager.getAppManager().addActivity(this);
-        initData();
         initView();
+        initData();
     }
 
     @Override

@@ -803,7 +803,7 @@ public class GooduploadActivity extends BaseActivity implements View.OnClickList
             ToastUtil.showToast(GooduploadActivity.this,"请输入物品状态");
         }else if (main_img_url.isEmpty()){
             ToastUtil.showToast(GooduploadActivity.this,"请输入商品主图片");
-        }else if (img_url1.isEmpty()&&img_url2.isEmpty()&&img_url3.isEmpty()){
+        }else if (img_url1.isEmpty()||img_url2.isEmpty()||img_url3.isEmpty()){
             ToastUtil.showToast(GooduploadActivity.this,"请上传至少三张图片");
         }else {
             richEdit = getEditData();
