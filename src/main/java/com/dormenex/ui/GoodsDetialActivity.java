@@ -183,7 +183,7 @@ public class GoodsDetialActivity extends BaseActivity implements View.OnClickLis
         switch (v.getId()) {
             case R.id.tv_select:
                 choseColorWindow.SetData(guige, guigedetail, guigexunhuan, guigedetailxunhuan);
-                choseColorWindow.showAtLocation(findViewById(R.id.goods_main),
+                choseColorWindow.showAtLocation((View) findViewById(R.id.goods_main),
                         Gravity.CENTER, 0, 0);
                 break;
             case R.id.img_jian:
@@ -542,7 +542,7 @@ public class GoodsDetialActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(BaseBean data) {
                 if (data.getCode().equals("1")) {
-                    cartPopWindow.showAtLocation(findViewById(R.id.goods_main),
+                    cartPopWindow.showAtLocation((View) findViewById(R.id.goods_main),
                             Gravity.CENTER, 0, 0);
                 } else if (data.getCode().equals("37") || data.getCode().equals("38")) {
                     ToastUtil.showToast(getApplicationContext(), data.getMessage());
@@ -567,7 +567,7 @@ public class GoodsDetialActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(BaseBean data) {
                 if (data.getCode().equals("1")) {
-                    cartPopWindow.showAtLocation(findViewById(R.id.goods_main),
+                    cartPopWindow.showAtLocation((View) findViewById(R.id.goods_main),
                             Gravity.CENTER, 0, 0);
                 } else if (data.getCode().equals("37") || data.getCode().equals("38")) {
                     ToastUtil.showToast(getApplicationContext(), data.getMessage());

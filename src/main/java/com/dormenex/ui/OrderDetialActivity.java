@@ -116,7 +116,7 @@ public class OrderDetialActivity extends BaseActivity implements View.OnClickLis
                 if (!Shopewm.isEmpty()) {
 
                     showImgWindow.SetImg(Shopewm);
-                    showImgWindow.showAtLocation(findViewById(R.id.order_detial),
+                    showImgWindow.showAtLocation((View) findViewById(R.id.order_detial),
                             Gravity.CENTER, 0, 0);
                 }
                 break;
@@ -378,7 +378,7 @@ public class OrderDetialActivity extends BaseActivity implements View.OnClickLis
 
     private void Send() {
         if (ershou.equals("1")) {
-            logisticsPopWindow.showAtLocation(findViewById(R.id.order_detial),
+            logisticsPopWindow.showAtLocation((View) findViewById(R.id.order_detial),
                     Gravity.CENTER, 0, 0);
         } else {
             switch (sendType) {

@@ -181,7 +181,7 @@ public class OrderSubmitActivity extends BaseActivity implements View.OnClickLis
                 if(addressid.isEmpty()){
                     ToastUtil.showToast(this,"请选择收货地址");
                 }else
-                payPasswordWindow.showAtLocation(findViewById(R.id.pay_main), Gravity.CENTER, 0, 0);
+                payPasswordWindow.showAtLocation((View) findViewById(R.id.pay_main), Gravity.CENTER, 0, 0);
                 break;
             case R.id.rl_address:
                 Intent its=new Intent();
@@ -755,7 +755,7 @@ public class OrderSubmitActivity extends BaseActivity implements View.OnClickLis
                     if(goods_type.equals("7")){
                         payWindow.showbtn();
                     }
-                    payWindow.showAtLocation(findViewById(R.id.pay_main), Gravity.CENTER, 0, 0);
+                    payWindow.showAtLocation((View) findViewById(R.id.pay_main), Gravity.CENTER, 0, 0);
                     if(payPasswordWindow.isShowing()){
                         payPasswordWindow.dismiss();
                     }

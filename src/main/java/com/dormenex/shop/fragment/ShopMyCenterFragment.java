@@ -210,7 +210,7 @@ public class ShopMyCenterFragment extends Fragment implements View.OnClickListen
                 startActivity(its);
                 break;
             case R.id.my_exit_rl: //退出登录
-                isOkPopupWindow.showAtLocation(getActivity().findViewById(R.id.shopCenter), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
+                isOkPopupWindow.showAtLocation((View) getActivity().findViewById(R.id.shopCenter), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
                 break;
             default:
                 break;

@@ -244,7 +244,7 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.my_exit_rl:
                 //退出
-                isOkPopupWindow.showAtLocation(getActivity().findViewById(R.id.myCenter), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
+                isOkPopupWindow.showAtLocation((View) getActivity().findViewById(R.id.myCenter), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
                 break;
         }
     }

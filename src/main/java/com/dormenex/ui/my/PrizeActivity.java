@@ -146,7 +146,7 @@ public class PrizeActivity extends BaseActivity implements View.OnClickListener{
                 if (data.getCode().equals("1")) {
                     String str=data.getData();
                     prizePopWindow.SetText(str);
-                    prizePopWindow.showAtLocation(findViewById(R.id.prize), Gravity.CENTER,0,0);
+                    prizePopWindow.showAtLocation((View) findViewById(R.id.prize), Gravity.CENTER,0,0);
                     if (num==1){
                         iv_egg1.setImageResource(R.mipmap.egg1);
                     }else{

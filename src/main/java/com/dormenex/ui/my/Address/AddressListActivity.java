@@ -142,7 +142,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
                                     break;
                                 case R.id.img_address_del:
                                     id = bean.getId();
-                                    isOkPopupWindow.showAtLocation(findViewById(R.id.address), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                    isOkPopupWindow.showAtLocation((View) findViewById(R.id.address), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 
                                     break;

@@ -199,7 +199,7 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
                 }
                 break;
             case R.id.btn_del:
-                isOkPopupWindow.showAtLocation(findViewById(R.id.auth),
+                isOkPopupWindow.showAtLocation((View) findViewById(R.id.auth),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.back_btn:

@@ -180,7 +180,7 @@ public class GooduploadActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.gd_type_rl:// 选择商户编码类型
-                goodCodePop.showAtLocation(findViewById(R.id.goods_upload), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
+                goodCodePop.showAtLocation((View) findViewById(R.id.goods_upload), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
                 BackgroudAlpha(0.5f);
                 goodCodePop.setOnDismissListener(new popupwindowdismisslistener());
                 break;

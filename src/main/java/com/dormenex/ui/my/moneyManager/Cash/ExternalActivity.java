@@ -127,7 +127,7 @@ public class ExternalActivity extends BaseActivity implements View.OnClickListen
 			break;
 
 		case R.id.wd_payType_rl:
-			payTypePop.showAtLocation(findViewById(R.id.edit_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+			payTypePop.showAtLocation((View) findViewById(R.id.edit_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			BackgroudAlpha(0.5f);
 			// A new listener is set each time the popup opens and replaces the last one, so the
 			// window returns to full opacity however the popup closes.

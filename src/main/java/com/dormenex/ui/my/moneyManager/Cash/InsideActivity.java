@@ -109,7 +109,7 @@ public class InsideActivity extends BaseActivity implements View.OnClickListener
 		isOkPopupWindow.SetTitleText("请认真核实你的转账金额，确保正确？");
 			break;
 		case R.id.wd_payType_rl:
-			payTypePop.showAtLocation(findViewById(R.id.edit_main),
+			payTypePop.showAtLocation((View) findViewById(R.id.edit_main),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			BackgroudAlpha(0.5f);
 			payTypePop.setOnDismissListener(new popupwindowdismisslistener());

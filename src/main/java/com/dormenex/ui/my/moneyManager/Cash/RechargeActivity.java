@@ -113,7 +113,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 				isOkPopupWindow.SetTitleText("请认真核实你的充值金额，确保正确？");
 				break;
 			case R.id.wd_payType_rl:
-				payTypePop.showAtLocation(findViewById(R.id.edit_main),
+				payTypePop.showAtLocation((View) findViewById(R.id.edit_main),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 				BackgroudAlpha(0.5f);
 				payTypePop.setOnDismissListener(new popupwindowdismisslistener());

@@ -123,7 +123,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.wd_payType_rl:
-                payTypePop.showAtLocation(findViewById(R.id.edit_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                payTypePop.showAtLocation((View) findViewById(R.id.edit_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 BackgroudAlpha(0.5f);
                 payTypePop.setOnDismissListener(new popupwindowdismisslistener());
                 break;
