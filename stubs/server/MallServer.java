@@ -12,6 +12,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -89,7 +90,7 @@ public class MallServer {
     public final Map<String, String> tokens = new HashMap<>();   // token -> member id
     public final Map<String, byte[]> files = new HashMap<>();    // name -> bytes, served at /img/<name>
     public final JsonObject store;                                // the seed: every array is a table
-    private final Gson gson = new Gson();
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private HttpServer http;
 
     public MallServer() {
@@ -180,7 +181,7 @@ public class MallServer {
                 String fileName = attr(head, "filename");
                 if (fileName != null && r.file == null) {
                     r.file = value.getBytes(StandardCharsets.ISO_8859_1);
-                    r.fileName = fileName;
+                    r.fileName = new String(fileName.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
                 } else if (name != null) {
                     r.params.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
                 }

@@ -187,7 +187,7 @@ class ShopRoutes {
 
     /** A goods list item (ShouyeBean.Goods): prices from the first colour row, stock summed. */
     private JsonObject item(JsonObject g) {
-        JsonObject it = copy(g, new JsonObject(), "id", "name", "shop_pic", "bianma", "type", "time", "yuanjia", "goodsstatus");
+        JsonObject it = copy(g, new JsonObject(), "id", "name", "shop_pic", "bianma", "type", "time", "goodsstatus");
         it.addProperty("username", seller(g));
         if (zimao(g)) {
             copy(g, it, "yuanjia", "xianjia");
@@ -298,6 +298,7 @@ class ShopRoutes {
         if (zimao(g)) {
             if (num != 1) throw fail("2", "该商品只有一件");
             price = d(g, "xianjia");
+            reward = price; // the cart shows a 自贸 row's "money" as its price; jiangli 0 pays nothing
             l.addProperty("guige", s(g, "hyguige"));
             l.addProperty("yanse", s(g, "hyyanse"));
             l.addProperty("jiangli", "0");
@@ -345,6 +346,8 @@ class ShopRoutes {
             l.addProperty("username", s(m, "username"));
             l.addProperty("time", now());
             s.insert("cart", l);
+        } else if (s(l, "type").equals("5")) {
+            throw fail("2", "该商品已在购物车中");
         } else {
             JsonObject g = s.one("goods", "id", s(l, "chanpinid"));
             merge(row, line(g, s(l, "guigeid"), s(l, "yanseid"), i(row, "shopnum") + i(l, "shopnum")));
@@ -419,7 +422,7 @@ class ShopRoutes {
         JsonObject l = buyLine(m, r);
         JsonObject d = obj("sum", s(l, "shopnum"), "type", s(l, "type"), "hongbao", s(l, "hongbao"),
                 "shichang", s(l, "shoptotal"), "zong", s(l, "shoptotal"),
-                "money", zimao(s.one("goods", "id", s(l, "chanpinid"))) ? s(l, "shoptotal") : s(l, "money"));
+                "money", s(l, "money"));
         d.add("chanpin", obj("id", s(l, "chanpinid"), "name", s(l, "shopname"), "shop_pic", s(l, "shoppic")));
         d.add("goods", obj("guige", s(l, "guige")));
         d.add("yanse", obj("yanse", s(l, "yanse"), "jiangli", s(l, "jiangli"), "money", s(l, "money"),
@@ -427,13 +430,10 @@ class ShopRoutes {
         return s.ok(d);
     }
 
-    static JsonObject defaultAddress(MallServer s, JsonObject m) {
+    /** The member's address marked moren "1", else his first one, else null. */
+    private JsonObject defaultAddress(JsonObject m) {
         JsonObject a = s.one("dizhi", "member", s(m, "id"), "moren", "1");
         return a != null ? a : s.one("dizhi", "member", s(m, "id"));
-    }
-
-    private JsonObject defaultAddress(JsonObject m) {
-        return defaultAddress(s, m);
     }
 
     private JsonObject address(JsonObject m, String id) {
