@@ -1,0 +1,16 @@
+/*
+ * Stand-in for citypickerview's OnCityItemClickListener (com.lljjcoder.Interface), which no
+ * registry here serves. Written from the project's caller (AddAdressActivity).
+ */
+package com.lljjcoder.Interface;
+
+import com.lljjcoder.bean.CityBean;
+import com.lljjcoder.bean.DistrictBean;
+import com.lljjcoder.bean.ProvinceBean;
+
+public interface OnCityItemClickListener {
+
+    void onSelected(ProvinceBean province, CityBean city, DistrictBean district);
+
+    void onCancel();
+}

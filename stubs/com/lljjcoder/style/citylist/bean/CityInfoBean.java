@@ -1,0 +1,44 @@
+/*
+ * Stand-in for citypickerview's CityInfoBean (com.lljjcoder.style.citylist.bean), which no
+ * registry here serves. Written from the project's callers (Indexfragment, ShopIndexfragment):
+ * the city chosen in CityListSelectActivity, handed back as the Parcelable extra "cityinfo".
+ */
+package com.lljjcoder.style.citylist.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class CityInfoBean implements Parcelable {
+
+    private String name;
+
+    public CityInfoBean(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+    }
+
+    public static final Creator<CityInfoBean> CREATOR = new Creator<CityInfoBean>() {
+        @Override
+        public CityInfoBean createFromParcel(Parcel source) {
+            return new CityInfoBean(source.readString());
+        }
+
+        @Override
+        public CityInfoBean[] newArray(int size) {
+            return new CityInfoBean[size];
+        }
+    };
+}

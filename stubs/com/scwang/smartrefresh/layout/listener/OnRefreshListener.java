@@ -1,0 +1,11 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.1's OnRefreshListener (com.scwang.smartrefresh.layout.listener),
+ * which no registry here serves. Written from the project's callers.
+ */
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+    void onRefresh(RefreshLayout refreshlayout);
+}
