@@ -96,6 +96,7 @@ public class RichTextEditor extends ScrollView {
         EditText after = newEditText(text.substring(cursor));
         layout.addView(after, index + 2);
         after.requestFocus();
+        after.setSelection(0);
         lastFocus = after;
     }
 
