@@ -180,7 +180,7 @@ public class GooduploadActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.gd_type_rl:// 选择商户编码类型
-                goodCodePop.showAtLocation(findViewById(R.id.goods_upload), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
+                goodCodePop.showAtLocation((View) findViewById(R.id.goods_upload), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
                 BackgroudAlpha(0.5f);
                 goodCodePop.setOnDismissListener(new popupwindowdismisslistener());
                 break;
@@ -803,7 +803,7 @@ public class GooduploadActivity extends BaseActivity implements View.OnClickList
             ToastUtil.showToast(GooduploadActivity.this,"请输入物品状态");
         }else if (main_img_url.isEmpty()){
             ToastUtil.showToast(GooduploadActivity.this,"请输入商品主图片");
-        }else if (img_url1.isEmpty()&&img_url2.isEmpty()&&img_url3.isEmpty()){
+        }else if (img_url1.isEmpty()||img_url2.isEmpty()||img_url3.isEmpty()){
             ToastUtil.showToast(GooduploadActivity.this,"请上传至少三张图片");
         }else {
             richEdit = getEditData();
