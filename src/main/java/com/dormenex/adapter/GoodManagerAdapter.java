@@ -60,7 +60,7 @@ public class GoodManagerAdapter extends RecyclerView.Adapter<GoodManagerAdapter.
         holder.btn_del.setOnClickListener(click);
         TradeBean.Goodsinfo bean = dataList.get(position);
         if (bean.getShop_pic() != null && !bean.getShop_pic().isEmpty()) {
-            Picasso.with(mContext).load(bean.getShop_pic()).fit().centerCrop().into(holder.img_goods);
+            Picasso.with(mContext).load(bean.getShop_pic()).placeholder(R.mipmap.default_img).fit().centerCrop().into(holder.img_goods);
         }
         holder.tv_goods_name.setText(bean.getName());
         holder.tv_goods_price.setText("￥" + bean.getXianjia());
