@@ -101,6 +101,7 @@ public class MallServer {
     public static MallServer start(int port) {
         MallServer s = new MallServer();
         ShopRoutes.register(s);
+        WalletRoutes.register(s);
         try {
             s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {
