@@ -102,6 +102,7 @@ public class MallServer {
         MallServer s = new MallServer();
         ShopRoutes.register(s);
         WalletRoutes.register(s);
+        AccountRoutes.register(s);
         try {
             s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {
