@@ -101,6 +101,8 @@ public class MallServer {
     public static MallServer start(int port) {
         MallServer s = new MallServer();
         ShopRoutes.register(s);
+        WalletRoutes.register(s);
+        AccountRoutes.register(s);
         try {
             s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {
