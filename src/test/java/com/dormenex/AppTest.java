@@ -73,6 +73,28 @@ public abstract class AppTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /** Logs in through the login screen, as a user would; the session is then in the app's preferences. */
+    protected static void login(String name, String password) {
+        com.dormenex.ui.LoginActivity login = start(com.dormenex.ui.LoginActivity.class, new Intent());
+        ((android.widget.EditText) login.findViewById(R.id.et_login)).setText(name);
+        ((android.widget.EditText) login.findViewById(R.id.et_password)).setText(password);
+        click(login, R.id.btn_login);
+        await(() -> com.dormenex.util.SharePreferenceUtil.obtainSharePreference("dormenex", "token") != null);
+    }
+
+    /** The seeded member with cash and 零钱 (stubs/server/seed.json). */
+    protected static final String MEMBER = "13900000000";
+    protected static final String PASSWORD = "123456";
+    protected static final String PAY_PASSWORD = "888888";
+
+    /** The next activity the given one started, or fails. */
+    protected static Intent next(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        org.junit.Assert.assertNotNull("no activity started", next);
+        return next;
+    }
+
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }

@@ -17,6 +17,7 @@ import com.dormenex.ui.MainActivity;
 import com.dormenex.ui.fragment.SortFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** The start: DormenexApp, the launcher MainActivity and its tabs; the shop mode's tabs. */
 public class StartTest extends AppTest {
@@ -60,6 +61,28 @@ public class StartTest extends AppTest {
         assertNotNull(visibleFragment(shop));
     }
 
+    @Test
+    public void everyDeclaredActivityCanBeCreated() throws Exception {
+        startApp();
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.pm.ActivityInfo[] activities = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_ACTIVITIES).activities;
+        assertEquals(51, activities.length);
+        for (android.content.pm.ActivityInfo info : activities) {
+            try {
+                Robolectric.buildActivity(Class.forName(info.name).asSubclass(android.app.Activity.class)).setup();
+            } catch (RuntimeException e) {
+                // a screen may need its caller's extras; none may lack a class, layout or resource
+                for (Throwable c = e; c != null; c = c.getCause()) {
+                    if (c instanceof LinkageError || c instanceof android.content.res.Resources.NotFoundException
+                            || c instanceof android.view.InflateException || c instanceof ClassNotFoundException) {
+                        throw new AssertionError(info.name, e);
+                    }
+                }
+            }
+        }
+    }
+
     private static Fragment visibleFragment(android.support.v4.app.FragmentActivity activity) {
         activity.getSupportFragmentManager().executePendingTransactions();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -71,9 +94,6 @@ public class StartTest extends AppTest {
     }
 
     private static String nextActivity(android.app.Activity activity) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(next);
-        return next.getComponent().getClassName();
+        return next(activity).getComponent().getClassName();
     }
 }
