@@ -75,6 +75,7 @@ public abstract class AppTest {
 
     /** Logs in through the login screen, as a user would; the session is then in the app's preferences. */
     protected static void login(String name, String password) {
+        com.dormenex.util.SharePreferenceUtil.clearSharePreference("dormenex");
         com.dormenex.ui.LoginActivity login = start(com.dormenex.ui.LoginActivity.class, new Intent());
         ((android.widget.EditText) login.findViewById(R.id.et_login)).setText(name);
         ((android.widget.EditText) login.findViewById(R.id.et_password)).setText(password);

@@ -1,0 +1,73 @@
+package com.dormenex;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.dormenex.api.API;
+import com.dormenex.api.callback.CommonCallback;
+import com.dormenex.bean.BaseBean;
+import com.dormenex.ui.my.MemberOrderActivity;
+import com.dormenex.ui.my.PrizeActivity;
+import com.dormenex.ui.my.Trade.GoodManagerActivity;
+import com.dormenex.util.SharePreferenceUtil;
+
+import org.junit.Test;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The jobs that issue 13's mended slips had stopped. */
+public class SlipsTest extends AppTest {
+
+    @Test
+    public void memberOrdersLoadTheFirstTabOnOpen() {
+        startApp();
+        login(MEMBER, PASSWORD);
+        // the member buys the shop's T-shirt from cash; the shop belongs to the root member
+        AtomicReference<String> code = new AtomicReference<>();
+        API.HuiyuaJieSuan(pref("token"), pref("user_id"), "1", "101", "111", "1", "1", "1", "",
+                new CommonCallback<BaseBean>() {
+                    @Override
+                    public void onSuccess(BaseBean data) {
+                        code.set(data.getCode());
+                    }
+
+                    @Override
+                    public void onFailure(String error_code, String error_message) {
+                        code.set(error_message);
+                    }
+                });
+        await(() -> code.get() != null);
+        assertEquals("1", code.get());
+
+        login("13800000000", "123456");
+        MemberOrderActivity orders = start(MemberOrderActivity.class, new Intent());
+        // 待发货, the first page
+        RecyclerView list = ((MemberOrderActivity.MyPagerAdapter) ((android.support.v4.view.ViewPager)
+                orders.findViewById(R.id.vPager)).getAdapter()).mListViews.get(0).findViewById(R.id.rv_order_fra);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void productManagementLoadsMyGoodsOnOpen() {
+        startApp();
+        login("13800000000", "123456");
+        GoodManagerActivity manager = start(GoodManagerActivity.class, new Intent());
+        RecyclerView list = manager.findViewById(R.id.rv_goods_fra);
+        await(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void prizeShowsTheFirstTradeFirst() {
+        startApp();
+        PrizeActivity prize = start(PrizeActivity.class,
+                new Intent().putExtra("diybi1", "10.00").putExtra("dierbi1", "20.00"));
+        assertEquals("第一笔交易：10.00", text(prize, R.id.tv_first));
+        assertEquals("第二笔交易：20.00", text(prize, R.id.tv_two));
+    }
+
+    private static String pref(String key) {
+        return SharePreferenceUtil.obtainSharePreference("dormenex", key);
+    }
+}
