@@ -1,0 +1,301 @@
+package com.dormenex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.dormenex.ui.GoodsDetialActivity;
+import com.dormenex.ui.GoodsListActivity;
+import com.dormenex.ui.LoginActivity;
+import com.dormenex.ui.MainActivity;
+import com.dormenex.ui.RegActivity;
+import com.dormenex.ui.SearchActivity;
+import com.dormenex.ui.fragment.Indexfragment;
+import com.dormenex.util.SharePreferenceUtil;
+import com.google.gson.JsonObject;
+import com.lljjcoder.style.citylist.CityListSelectActivity;
+import com.lljjcoder.style.citylist.bean.CityInfoBean;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Issue 10, members and goods: register and log in, log out, home and city, category, search, detail, add to cart, cart. */
+public class ShopJobsTest extends AppTest {
+
+    @Test
+    public void registerThenLogInAndWrongPassword() {
+        MainActivity main = startApp();
+        click(main, R.id.myCenter);
+        LoginActivity login = start(LoginActivity.class, next(main));
+        click(login, R.id.btn_reg);
+        RegActivity reg = start(RegActivity.class, next(login));
+        await(() -> text(reg, R.id.tv_code).equals("13800000000"));   // the server's referrer
+        fill(reg, R.id.et_phone, "13600000000");
+        fill(reg, R.id.et_password, "654321");
+        fill(reg, R.id.et_password1, "654321");
+        click(reg, R.id.btn_reg);
+        awaitStarted(reg, LoginActivity.class);
+        JsonObject m = server.memberByName("13600000000");
+        assertEquals("13800000000", m.get("tuijian").getAsString());
+        click(reg, R.id.btn_reg);
+        awaitToast("该用户名已存在");
+
+        LoginActivity again = start(LoginActivity.class, new Intent());
+        fill(again, R.id.et_login, "13600000000");
+        fill(again, R.id.et_password, "123456");
+        click(again, R.id.btn_login);
+        awaitToast("用户名密码错误");
+        assertNull(pref("token"));
+        login("13600000000", "654321");
+        assertEquals(m.get("id").getAsString(), pref("user_id"));
+    }
+
+    @Test
+    public void logoutPopupOfMyCenterClearsTheSession() {
+        startApp();
+        login(MEMBER, PASSWORD);
+        MainActivity main = startApp();
+        click(main, R.id.myCenter);
+        visibleFragment(main).getView().findViewById(R.id.my_exit_rl).performClick();
+        PopupWindow popup = latestPopup();
+        assertEquals("确定退出登录？", text(popup.getContentView(), R.id.is_content_tv));
+        assertTrue(popup.getContentView().findViewById(R.id.ok_btn).performClick());
+        assertNull(pref("token"));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void homeShowsServerDataAndCityChangeShowsThatCitysGoods() {
+        MainActivity main = startApp();
+        Indexfragment home = (Indexfragment) visibleFragment(main);
+        View v = home.getView();
+        RecyclerView goods = v.findViewById(R.id.rv_index_fra);
+        await(() -> goods.getAdapter().getItemCount() == 5);
+        assertEquals("服装", text(v, R.id.tv_daohang1));
+        assertEquals(3, home.images.size());
+        ViewGroup blocks = v.findViewById(R.id.ll_add_new_goods);
+        assertEquals(2, blocks.getChildCount());
+        assertEquals("今日推荐", text(blocks.getChildAt(0), R.id.tv_bk_title));
+
+        v.findViewById(R.id.tv_address).performClick();
+        Intent pick = next(main);
+        assertEquals(CityListSelectActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putExtra("cityinfo", new CityInfoBean("北京市")));
+        assertEquals("北京市", text(v, R.id.tv_address));
+        await(() -> goods.getAdapter().getItemCount() == 1);
+        assertEquals("北京烤鸭礼盒", itemName(goods, 0));
+    }
+
+    @Test
+    public void categoryEntryListsThatCategorysGoods() {
+        startApp();
+        login(MEMBER, PASSWORD);
+        MainActivity main = startApp();
+        View v = visibleFragment(main).getView();
+        await(() -> text(v, R.id.tv_daohang2).equals("食品"));
+        v.findViewById(R.id.daohang2).performClick();
+        GoodsListActivity list = start(GoodsListActivity.class, next(main));
+        RecyclerView goods = list.findViewById(R.id.rv_seller_fra);
+        await(() -> goods.getAdapter().getItemCount() == 1);   // 石家庄市's 食品, not 北京市's
+        assertEquals("高山绿茶礼盒", itemName(goods, 0));
+    }
+
+    @Test
+    public void searchShowsMatchesNothingForNoMatchAndAsksForText() {
+        startApp();
+        login(MEMBER, PASSWORD);
+        MainActivity main = startApp();
+        visibleFragment(main).getView().findViewById(R.id.rl_search).performClick();
+        SearchActivity search = start(SearchActivity.class, next(main));
+        RecyclerView goods = search.findViewById(R.id.rv_index_fra);
+        search("绿茶", search);
+        await(() -> goods.getAdapter().getItemCount() == 1);
+        assertEquals("高山绿茶礼盒", itemName(goods, 0));
+        search("烤鸭", search);   // only in 北京市
+        await(() -> goods.getAdapter().getItemCount() == 0);
+        search("", search);
+        awaitToast("请输入搜索内容");
+    }
+
+    @Test
+    public void detailWithChosenSpecAndColourGoesIntoTheCart() {
+        startApp();
+        login(MEMBER, PASSWORD);
+        MainActivity main = startApp();
+        RecyclerView home = visibleFragment(main).getView().findViewById(R.id.rv_index_fra);
+        await(() -> home.getAdapter().getItemCount() > 0);
+        assertTrue(row(home, 0).performClick());
+        Intent open = next(main);
+        assertEquals("1", open.getStringExtra("goods"));
+        GoodsDetialActivity detail = start(GoodsDetialActivity.class, open);
+        await(() -> text(detail, R.id.tv_name_value).equals("纯棉短袖T恤"));
+        assertEquals("59.00元", text(detail, R.id.tv_market_value));
+        assertEquals("库存50件", text(detail, R.id.tv_kucun));
+
+        click(detail, R.id.tv_select);
+        PopupWindow chose = latestPopup();
+        choose(chose.getContentView().findViewById(R.id.rv_type), "L");
+        choose(chose.getContentView().findViewById(R.id.rv_yanse), "黑色");
+        assertTrue(chose.getContentView().findViewById(R.id.btn_ok).performClick());
+        assertEquals("L", text(detail, R.id.tv_spec_value));
+        assertEquals("黑色", text(detail, R.id.tv_type_value));
+        assertEquals("库存30件", text(detail, R.id.tv_kucun));
+        click(detail, R.id.img_jia);
+        click(detail, R.id.btn_cart);
+        await(() -> latestPopup() != chose && latestPopup().isShowing());
+        assertTrue(latestPopup().getContentView().findViewById(R.id.btn_pay).performClick());   // 去结算
+
+        MainActivity cartTab = start(MainActivity.class, next(detail));
+        RecyclerView rows = visibleFragment(cartTab).getView().findViewById(R.id.rv_shopcart);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        View row = row(rows, 0);
+        assertEquals("L/黑色", text(row, R.id.tv_goods_spec));
+        assertEquals("2", text(row, R.id.et_goods_count));
+    }
+
+    @Test
+    public void addToCartNeedsLoginAndStock() {
+        startApp();
+        GoodsDetialActivity out = open("3", "4");
+        click(out, R.id.btn_cart);
+        assertEquals(LoginActivity.class.getName(), next(out).getComponent().getClassName());
+        login(MEMBER, PASSWORD);
+        GoodsDetialActivity detail = open("3", "4");
+        click(detail, R.id.tv_select);
+        PopupWindow chose = latestPopup();
+        choose(chose.getContentView().findViewById(R.id.rv_yanse), "曜石黑");   // 2 left
+        chose.getContentView().findViewById(R.id.btn_ok).performClick();
+        click(detail, R.id.img_jia);
+        click(detail, R.id.img_jia);
+        click(detail, R.id.btn_cart);
+        awaitToast("库存不足，仅剩2件");
+        assertTrue(server.find("cart").isEmpty());
+    }
+
+    @Test
+    public void cartQuantityChangesTheTotalAndDeleteRemovesTheRow() {
+        startApp();
+        login(MEMBER, PASSWORD);
+        addToCart("1", "0");   // S 白色 59.00
+        addToCart("2", "1");   // 250克 明前茶 128.00
+        MainActivity main = startApp();
+        click(main, R.id.cart);
+        View cart = visibleFragment(main).getView();
+        RecyclerView rows = cart.findViewById(R.id.rv_shopcart);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        TextView total = cart.findViewById(R.id.tv_shopcart_total);
+        assertEquals("￥0.0", total.getText().toString());
+        View first = row(rows, 0);
+        first.findViewById(R.id.ctv_goods).performClick();
+        assertEquals("￥59.0", total.getText().toString());
+        first.findViewById(R.id.tv_goods_add).performClick();
+        await(() -> total.getText().toString().equals("￥118.0"));
+        assertEquals("2", text(first, R.id.et_goods_count));
+        first.findViewById(R.id.tv_goods_sub).performClick();
+        await(() -> total.getText().toString().equals("￥59.0"));
+        assertEquals("1", server.find("cart", "chanpinid", "1").get(0).get("shopnum").getAsString());
+
+        row(rows, 1).findViewById(R.id.iv_goods_del).performClick();
+        PopupWindow confirm = latestPopup();
+        assertEquals("是否删除商品", text(confirm.getContentView(), R.id.is_content_tv));
+        confirm.getContentView().findViewById(R.id.ok_btn).performClick();
+        MainActivity again = start(MainActivity.class, awaitStarted(main, MainActivity.class));
+        RecyclerView left = visibleFragment(again).getView().findViewById(R.id.rv_shopcart);
+        await(() -> left.getAdapter() != null && left.getAdapter().getItemCount() == 1);
+        assertEquals("纯棉短袖T恤", text(row(left, 0), R.id.tv_goods_name));
+    }
+
+    /** Waits until the activity has started a screen of this class (the reply has arrived), and gives its intent. */
+    private static Intent awaitStarted(Activity activity, Class<?> cls) {
+        await(() -> {
+            Intent i = shadowOf(activity).peekNextStartedActivity();
+            return i != null && i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName());
+        });
+        return next(activity);
+    }
+
+    /** Opens a goods' detail as the lists do and adds it to the cart in its default spec and colour. */
+    private static void addToCart(String goods, String type) {
+        GoodsDetialActivity detail = open(goods, type);
+        PopupWindow before = latestPopup();
+        click(detail, R.id.btn_cart);
+        await(() -> latestPopup() != before);
+    }
+
+    /** A goods' detail opened with the extras the lists pass, once loaded. */
+    private static GoodsDetialActivity open(String goods, String type) {
+        GoodsDetialActivity detail = start(GoodsDetialActivity.class,
+                new Intent().putExtra("goods", goods).putExtra("type", type));
+        await(() -> !text(detail, R.id.tv_name_value).isEmpty());
+        return detail;
+    }
+
+    private static void search(String text, SearchActivity search) {
+        ViewGroup bar = (ViewGroup) ((ViewGroup) search.findViewById(R.id.main_search_layout)).getChildAt(0);
+        ((EditText) bar.getChildAt(0)).setText(text);
+        assertTrue(bar.getChildAt(1).performClick());
+    }
+
+    /** Taps the option with this text in a ChoseColorWindow attribute list. */
+    private static void choose(RecyclerView rv, String option) {
+        LinearLayout items = row(rv, 0).findViewById(R.id.ll_attr_items);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (((TextView) items.getChildAt(i)).getText().toString().equals(option)) {
+                assertTrue(items.getChildAt(i).performClick());
+                return;
+            }
+        }
+        throw new AssertionError("no option " + option);
+    }
+
+    /** The list's row at this position, the list laid out first (its views exist only then). */
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String itemName(RecyclerView rv, int position) {
+        return text(row(rv, position), R.id.tv_goods_name);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static void fill(Activity activity, int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
+    }
+
+    private static String pref(String key) {
+        return SharePreferenceUtil.obtainSharePreference("dormenex", key);
+    }
+
+    private static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static Fragment visibleFragment(MainActivity activity) {
+        activity.getSupportFragmentManager().executePendingTransactions();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (!f.isHidden()) {
+                return f;
+            }
+        }
+        return null;
+    }
+}
