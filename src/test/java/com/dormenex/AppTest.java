@@ -99,4 +99,81 @@ public abstract class AppTest {
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
+
+    protected static String pref(String key) {
+        return com.dormenex.util.SharePreferenceUtil.obtainSharePreference("dormenex", key);
+    }
+
+    /** Waits until the activity has started a screen of this class (the reply has arrived), and gives its intent. */
+    protected static Intent awaitStarted(Activity activity, Class<?> cls) {
+        await(() -> started(activity, cls));
+        return next(activity);
+    }
+
+    /** Whether the last screen started is of this class (MainActivity's permission request is no screen). */
+    protected static boolean started(Activity activity, Class<?> cls) {
+        Intent i = shadowOf(activity).peekNextStartedActivity();
+        return i != null && i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName());
+    }
+
+    /** A goods' detail opened with the extras the lists pass, once loaded. */
+    protected static com.dormenex.ui.GoodsDetialActivity open(String goods, String type) {
+        com.dormenex.ui.GoodsDetialActivity detail = start(com.dormenex.ui.GoodsDetialActivity.class,
+                new Intent().putExtra("goods", goods).putExtra("type", type));
+        await(() -> !text(detail, R.id.tv_name_value).isEmpty());
+        return detail;
+    }
+
+    /** Opens a goods' detail as the lists do and adds it to the cart in its default spec and colour. */
+    protected static void addToCart(String goods, String type) {
+        com.dormenex.ui.GoodsDetialActivity detail = open(goods, type);
+        android.widget.PopupWindow before = latestPopup();
+        click(detail, R.id.btn_cart);
+        await(() -> latestPopup() != before);
+    }
+
+    /** Buys one goods now from cash (fangshi 1) or 零钱 (2) to address 1, through the app's API as the order screen does. */
+    protected static void buy(String goods, String guige, String yanse, String fangshi) {
+        java.util.concurrent.atomic.AtomicReference<String> code = new java.util.concurrent.atomic.AtomicReference<>();
+        com.dormenex.api.API.HuiyuaJieSuan(pref("token"), pref("user_id"), goods, guige, yanse, "1", fangshi, "1", "",
+                new com.dormenex.api.callback.CommonCallback<com.dormenex.bean.BaseBean>() {
+                    @Override
+                    public void onSuccess(com.dormenex.bean.BaseBean data) {
+                        code.set(data.getCode());
+                    }
+
+                    @Override
+                    public void onFailure(String error_code, String error_message) {
+                        code.set(error_message);
+                    }
+                });
+        await(() -> code.get() != null);
+        org.junit.Assert.assertEquals("1", code.get());
+    }
+
+    /** The list's row at this position, the list laid out first (its views exist only then). */
+    protected static View row(android.support.v7.widget.RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    protected static android.widget.PopupWindow latestPopup() {
+        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    protected static android.support.v4.app.Fragment visibleFragment(android.support.v4.app.FragmentActivity activity) {
+        activity.getSupportFragmentManager().executePendingTransactions();
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (!f.isHidden()) {
+                return f;
+            }
+        }
+        return null;
+    }
 }

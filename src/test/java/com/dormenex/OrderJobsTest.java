@@ -8,13 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.dormenex.ui.GoodsDetialActivity;
@@ -27,7 +25,6 @@ import com.dormenex.ui.my.OrderListActivity;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -239,21 +236,6 @@ public class OrderJobsTest extends AppTest {
         awaitStarted(submit, MainActivity.class);
     }
 
-    /** A goods' detail opened with the extras the lists pass, put into the cart. */
-    private static void addToCart(String goods, String type) {
-        GoodsDetialActivity detail = open(goods, type);
-        PopupWindow before = latestPopup();
-        click(detail, R.id.btn_cart);
-        await(() -> latestPopup() != before);
-    }
-
-    private static GoodsDetialActivity open(String goods, String type) {
-        GoodsDetialActivity detail = start(GoodsDetialActivity.class,
-                new Intent().putExtra("goods", goods).putExtra("type", type));
-        await(() -> !text(detail, R.id.tv_name_value).isEmpty());
-        return detail;
-    }
-
     /** Taps a row of the 我的 tab and gives the intent it starts. */
     private static Intent myCenterRow(int id) {
         MainActivity main = startApp();
@@ -287,42 +269,5 @@ public class OrderJobsTest extends AppTest {
     /** The stock of the goods' first colour. */
     private String stock(String goods) {
         return server.one("goods", "id", goods).getAsJsonArray("colours").get(0).getAsJsonObject().get("shengyu").getAsString();
-    }
-
-    private static Intent awaitStarted(Activity activity, Class<?> cls) {
-        await(() -> started(activity, cls));
-        return next(activity);
-    }
-
-    /** Whether the last screen started is of this class (MainActivity's permission request is no screen). */
-    private static boolean started(Activity activity, Class<?> cls) {
-        Intent i = shadowOf(activity).peekNextStartedActivity();
-        return i != null && i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName());
-    }
-
-    /** The list's row at this position, the list laid out first (its views exist only then). */
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    private static Fragment visibleFragment(MainActivity activity) {
-        activity.getSupportFragmentManager().executePendingTransactions();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden()) {
-                return f;
-            }
-        }
-        return null;
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,13 +22,11 @@ import com.dormenex.ui.MainActivity;
 import com.dormenex.ui.RegActivity;
 import com.dormenex.ui.SearchActivity;
 import com.dormenex.ui.fragment.Indexfragment;
-import com.dormenex.util.SharePreferenceUtil;
 import com.google.gson.JsonObject;
 import com.lljjcoder.style.citylist.CityListSelectActivity;
 import com.lljjcoder.style.citylist.bean.CityInfoBean;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Issue 10, members and goods: register and log in, log out, home and city, category, search, detail, add to cart, cart. */
 public class ShopJobsTest extends AppTest {
@@ -218,31 +215,6 @@ public class ShopJobsTest extends AppTest {
         assertEquals("纯棉短袖T恤", text(row(left, 0), R.id.tv_goods_name));
     }
 
-    /** Waits until the activity has started a screen of this class (the reply has arrived), and gives its intent. */
-    private static Intent awaitStarted(Activity activity, Class<?> cls) {
-        await(() -> {
-            Intent i = shadowOf(activity).peekNextStartedActivity();
-            return i != null && i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName());
-        });
-        return next(activity);
-    }
-
-    /** Opens a goods' detail as the lists do and adds it to the cart in its default spec and colour. */
-    private static void addToCart(String goods, String type) {
-        GoodsDetialActivity detail = open(goods, type);
-        PopupWindow before = latestPopup();
-        click(detail, R.id.btn_cart);
-        await(() -> latestPopup() != before);
-    }
-
-    /** A goods' detail opened with the extras the lists pass, once loaded. */
-    private static GoodsDetialActivity open(String goods, String type) {
-        GoodsDetialActivity detail = start(GoodsDetialActivity.class,
-                new Intent().putExtra("goods", goods).putExtra("type", type));
-        await(() -> !text(detail, R.id.tv_name_value).isEmpty());
-        return detail;
-    }
-
     private static void search(String text, SearchActivity search) {
         ViewGroup bar = (ViewGroup) ((ViewGroup) search.findViewById(R.id.main_search_layout)).getChildAt(0);
         ((EditText) bar.getChildAt(0)).setText(text);
@@ -261,41 +233,11 @@ public class ShopJobsTest extends AppTest {
         throw new AssertionError("no option " + option);
     }
 
-    /** The list's row at this position, the list laid out first (its views exist only then). */
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String itemName(RecyclerView rv, int position) {
         return text(row(rv, position), R.id.tv_goods_name);
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private static void fill(Activity activity, int id, String value) {
         ((EditText) activity.findViewById(id)).setText(value);
-    }
-
-    private static String pref(String key) {
-        return SharePreferenceUtil.obtainSharePreference("dormenex", key);
-    }
-
-    private static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    private static Fragment visibleFragment(MainActivity activity) {
-        activity.getSupportFragmentManager().executePendingTransactions();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden()) {
-                return f;
-            }
-        }
-        return null;
     }
 }

@@ -5,17 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
-import com.dormenex.api.API;
-import com.dormenex.api.callback.CommonCallback;
-import com.dormenex.bean.BaseBean;
 import com.dormenex.ui.my.MemberOrderActivity;
 import com.dormenex.ui.my.PrizeActivity;
 import com.dormenex.ui.my.Trade.GoodManagerActivity;
-import com.dormenex.util.SharePreferenceUtil;
 
 import org.junit.Test;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 /** The jobs that issue 13's mended slips had stopped. */
 public class SlipsTest extends AppTest {
@@ -25,21 +19,7 @@ public class SlipsTest extends AppTest {
         startApp();
         login(MEMBER, PASSWORD);
         // the member buys the shop's T-shirt from cash; the shop belongs to the root member
-        AtomicReference<String> code = new AtomicReference<>();
-        API.HuiyuaJieSuan(pref("token"), pref("user_id"), "1", "101", "111", "1", "1", "1", "",
-                new CommonCallback<BaseBean>() {
-                    @Override
-                    public void onSuccess(BaseBean data) {
-                        code.set(data.getCode());
-                    }
-
-                    @Override
-                    public void onFailure(String error_code, String error_message) {
-                        code.set(error_message);
-                    }
-                });
-        await(() -> code.get() != null);
-        assertEquals("1", code.get());
+        buy("1", "101", "111", "1");
 
         login("13800000000", "123456");
         MemberOrderActivity orders = start(MemberOrderActivity.class, new Intent());
@@ -65,9 +45,5 @@ public class SlipsTest extends AppTest {
                 new Intent().putExtra("diybi1", "10.00").putExtra("dierbi1", "20.00"));
         assertEquals("第一笔交易：10.00", text(prize, R.id.tv_first));
         assertEquals("第二笔交易：20.00", text(prize, R.id.tv_two));
-    }
-
-    private static String pref(String key) {
-        return SharePreferenceUtil.obtainSharePreference("dormenex", key);
     }
 }

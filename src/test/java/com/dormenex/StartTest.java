@@ -2,7 +2,6 @@ package com.dormenex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -81,16 +80,6 @@ public class StartTest extends AppTest {
                 }
             }
         }
-    }
-
-    private static Fragment visibleFragment(android.support.v4.app.FragmentActivity activity) {
-        activity.getSupportFragmentManager().executePendingTransactions();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden()) {
-                return f;
-            }
-        }
-        return null;
     }
 
     private static String nextActivity(android.app.Activity activity) {

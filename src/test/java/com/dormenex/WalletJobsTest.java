@@ -16,17 +16,13 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
-import com.dormenex.api.API;
-import com.dormenex.api.callback.CommonCallback;
 import com.dormenex.app.DormenexApp;
-import com.dormenex.bean.BaseBean;
 import com.dormenex.ui.MainActivity;
 import com.dormenex.util.SharePreferenceUtil;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -377,29 +373,5 @@ public class WalletJobsTest extends AppTest {
         assertTrue(popup.isShowing());
         assertTrue(popup.getContentView().findViewById(R.id.ok_btn).performClick());
         return popup;
-    }
-
-    private static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** Buys one goods now from cash (fangshi 1) or 零钱 (2), as the order screen does. */
-    private static void buy(String goods, String guige, String yanse, String fangshi) {
-        AtomicReference<String> code = new AtomicReference<>();
-        API.HuiyuaJieSuan(SharePreferenceUtil.obtainSharePreference("dormenex", "token"),
-                SharePreferenceUtil.obtainSharePreference("dormenex", "user_id"), goods, guige, yanse, "1", fangshi, "1", "",
-                new CommonCallback<BaseBean>() {
-                    @Override
-                    public void onSuccess(BaseBean data) {
-                        code.set(data.getCode());
-                    }
-
-                    @Override
-                    public void onFailure(String error_code, String error_message) {
-                        code.set(error_message);
-                    }
-                });
-        await(() -> code.get() != null);
-        assertEquals("1", code.get());
     }
 }
