@@ -254,7 +254,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void prizeEggsOpenFromMyPageAndAreClaimedIntoLingqian() {
         MainActivity main = my(MEMBER3, "123456");
-        PrizeActivity prize = start(PrizeActivity.class, started(main, PrizeActivity.class));
+        PrizeActivity prize = start(PrizeActivity.class, screen(main, PrizeActivity.class));
         assertEquals("第一笔交易：2024-04-02 消费 100.00元", text(prize, R.id.tv_first));
         assertEquals("二等奖：5.00", text(prize, R.id.tv_five));
         egg(prize, R.id.iv_egg1, "恭喜您获得一等奖：零钱20.00元");
@@ -279,7 +279,6 @@ public class AccountJobsTest extends AppTest {
     }
 
     private static void relogin(String name, String password) {
-        SharePreferenceUtil.clearSharePreference("dormenex");
         login(name, password);
         drain();   // the login screen's MainActivity
     }
@@ -308,11 +307,11 @@ public class AccountJobsTest extends AppTest {
     private static Intent started(Activity host, View v, Class<?> cls) {
         drain();
         assertTrue(v.performClick());
-        return started(host, cls);
+        return screen(host, cls);
     }
 
     /** Waits until a screen of this class has been started (skipping others) and gives its intent. */
-    private static Intent started(Activity host, Class<?> cls) {
+    private static Intent screen(Activity host, Class<?> cls) {
         Intent[] found = new Intent[1];
         await(() -> {
             for (Intent i; (i = shadowOf(host).getNextStartedActivity()) != null; ) {
@@ -357,21 +356,6 @@ public class AccountJobsTest extends AppTest {
         started(order, latestPopup().getContentView().findViewById(R.id.btn_cash), MainActivity.class);
     }
 
-    /** Picks a small image from the album for this image view, as the user does, and waits for its upload. */
-    private static void photo(Activity activity, int id) throws Exception {
-        click(activity, id);
-        AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(choose).clickOnItem(1);   // 从相册选择
-        Intent get = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, get.getAction());
-        File file = File.createTempFile("pick", ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(activity).receiveResult(get, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        await(() -> ShadowDialog.getLatestDialog() != choose && !ShadowDialog.getLatestDialog().isShowing());
-    }
-
     private static void change(Activity screen, String old, String neu) {
         fill(screen, R.id.oldpassword, old);
         fill(screen, R.id.newpassword, neu);
@@ -399,26 +383,6 @@ public class AccountJobsTest extends AppTest {
 
     private static int count(RecyclerView rv) {
         return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
-    }
-
-    /** The list's row at this position, the list laid out first (its views exist only then). */
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static void fill(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-    }
-
-    private static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     private static <T> T last(List<T> rows) {

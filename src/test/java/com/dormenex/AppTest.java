@@ -1,23 +1,45 @@
 package com.dormenex;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.dormenex.api.API;
+import com.dormenex.api.callback.CommonCallback;
+import com.dormenex.bean.BaseBean;
+import com.dormenex.ui.GoodsDetialActivity;
+import com.dormenex.ui.LoginActivity;
 import com.dormenex.ui.MainActivity;
+import com.dormenex.util.SharePreferenceUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import server.MallServer;
@@ -63,6 +85,10 @@ public abstract class AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    protected static void fill(Activity activity, int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
+    }
+
     protected static void click(Activity activity, int id) {
         View v = activity.findViewById(id);
         assertTrue(v.performClick());
@@ -75,12 +101,12 @@ public abstract class AppTest {
 
     /** Logs in through the login screen, as a user would; the session is then in the app's preferences. */
     protected static void login(String name, String password) {
-        com.dormenex.util.SharePreferenceUtil.clearSharePreference("dormenex");
-        com.dormenex.ui.LoginActivity login = start(com.dormenex.ui.LoginActivity.class, new Intent());
-        ((android.widget.EditText) login.findViewById(R.id.et_login)).setText(name);
-        ((android.widget.EditText) login.findViewById(R.id.et_password)).setText(password);
+        SharePreferenceUtil.clearSharePreference("dormenex");
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        fill(login, R.id.et_login, name);
+        fill(login, R.id.et_password, password);
         click(login, R.id.btn_login);
-        await(() -> com.dormenex.util.SharePreferenceUtil.obtainSharePreference("dormenex", "token") != null);
+        await(() -> SharePreferenceUtil.obtainSharePreference("dormenex", "token") != null);
     }
 
     /** The seeded member with cash and 零钱 (stubs/server/seed.json). */
@@ -92,7 +118,7 @@ public abstract class AppTest {
     protected static Intent next(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
-        org.junit.Assert.assertNotNull("no activity started", next);
+        assertNotNull("no activity started", next);
         return next;
     }
 
@@ -101,7 +127,7 @@ public abstract class AppTest {
     }
 
     protected static String pref(String key) {
-        return com.dormenex.util.SharePreferenceUtil.obtainSharePreference("dormenex", key);
+        return SharePreferenceUtil.obtainSharePreference("dormenex", key);
     }
 
     /** Waits until the activity has started a screen of this class (the reply has arrived), and gives its intent. */
@@ -117,8 +143,8 @@ public abstract class AppTest {
     }
 
     /** A goods' detail opened with the extras the lists pass, once loaded. */
-    protected static com.dormenex.ui.GoodsDetialActivity open(String goods, String type) {
-        com.dormenex.ui.GoodsDetialActivity detail = start(com.dormenex.ui.GoodsDetialActivity.class,
+    protected static GoodsDetialActivity open(String goods, String type) {
+        GoodsDetialActivity detail = start(GoodsDetialActivity.class,
                 new Intent().putExtra("goods", goods).putExtra("type", type));
         await(() -> !text(detail, R.id.tv_name_value).isEmpty());
         return detail;
@@ -126,19 +152,19 @@ public abstract class AppTest {
 
     /** Opens a goods' detail as the lists do and adds it to the cart in its default spec and colour. */
     protected static void addToCart(String goods, String type) {
-        com.dormenex.ui.GoodsDetialActivity detail = open(goods, type);
-        android.widget.PopupWindow before = latestPopup();
+        GoodsDetialActivity detail = open(goods, type);
+        PopupWindow before = latestPopup();
         click(detail, R.id.btn_cart);
         await(() -> latestPopup() != before);
     }
 
     /** Buys one goods now from cash (fangshi 1) or 零钱 (2) to address 1, through the app's API as the order screen does. */
     protected static void buy(String goods, String guige, String yanse, String fangshi) {
-        java.util.concurrent.atomic.AtomicReference<String> code = new java.util.concurrent.atomic.AtomicReference<>();
-        com.dormenex.api.API.HuiyuaJieSuan(pref("token"), pref("user_id"), goods, guige, yanse, "1", fangshi, "1", "",
-                new com.dormenex.api.callback.CommonCallback<com.dormenex.bean.BaseBean>() {
+        AtomicReference<String> code = new AtomicReference<>();
+        API.HuiyuaJieSuan(pref("token"), pref("user_id"), goods, guige, yanse, "1", fangshi, "1", "",
+                new CommonCallback<BaseBean>() {
                     @Override
-                    public void onSuccess(com.dormenex.bean.BaseBean data) {
+                    public void onSuccess(BaseBean data) {
                         code.set(data.getCode());
                     }
 
@@ -148,11 +174,11 @@ public abstract class AppTest {
                     }
                 });
         await(() -> code.get() != null);
-        org.junit.Assert.assertEquals("1", code.get());
+        assertEquals("1", code.get());
     }
 
     /** The list's row at this position, the list laid out first (its views exist only then). */
-    protected static View row(android.support.v7.widget.RecyclerView rv, int position) {
+    protected static View row(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());
@@ -163,17 +189,32 @@ public abstract class AppTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    protected static android.widget.PopupWindow latestPopup() {
-        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    protected static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    protected static android.support.v4.app.Fragment visibleFragment(android.support.v4.app.FragmentActivity activity) {
+    protected static Fragment visibleFragment(FragmentActivity activity) {
         activity.getSupportFragmentManager().executePendingTransactions();
-        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (!f.isHidden()) {
                 return f;
             }
         }
         return null;
+    }
+
+    /** Picks a small image from the album for this image view, as the user does, and waits for its upload. */
+    protected static void photo(Activity activity, int id) throws Exception {
+        click(activity, id);
+        AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(choose).clickOnItem(1);   // 从相册选择
+        Intent get = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, get.getAction());
+        File file = File.createTempFile("pick", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(get, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        await(() -> ShadowDialog.getLatestDialog() != choose && !ShadowDialog.getLatestDialog().isShowing());
     }
 }

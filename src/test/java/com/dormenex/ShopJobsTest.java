@@ -236,8 +236,4 @@ public class ShopJobsTest extends AppTest {
     private static String itemName(RecyclerView rv, int position) {
         return text(row(rv, position), R.id.tv_goods_name);
     }
-
-    private static void fill(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-    }
 }

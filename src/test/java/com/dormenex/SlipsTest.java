@@ -8,8 +8,10 @@ import android.support.v7.widget.RecyclerView;
 import com.dormenex.ui.my.MemberOrderActivity;
 import com.dormenex.ui.my.PrizeActivity;
 import com.dormenex.ui.my.Trade.GoodManagerActivity;
+import com.dormenex.ui.my.Trade.GooduploadActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** The jobs that issue 13's mended slips had stopped. */
 public class SlipsTest extends AppTest {
@@ -45,5 +47,25 @@ public class SlipsTest extends AppTest {
                 new Intent().putExtra("diybi1", "10.00").putExtra("dierbi1", "20.00"));
         assertEquals("第一笔交易：10.00", text(prize, R.id.tv_first));
         assertEquals("第二笔交易：20.00", text(prize, R.id.tv_two));
+    }
+
+    @Test
+    public void productUploadAsksForThreeImagesBesideTheMainOne() throws Exception {
+        startApp();
+        login(MEMBER, PASSWORD);
+        GooduploadActivity up = start(GooduploadActivity.class, new Intent());
+        await(() -> !text(up, R.id.gd_code_iv).isEmpty());
+        fill(up, R.id.gd_name_iv, "二手吉他");
+        fill(up, R.id.gd_spec_iv, "41寸");
+        fill(up, R.id.gd_color_iv, "原木色");
+        fill(up, R.id.gd_original_cost_iv, "600");
+        fill(up, R.id.gd_current_price_iv, "150");
+        fill(up, R.id.gd_goodsstatus_iv, "八成新");
+        for (int id : new int[]{R.id.gd_main_img_iv, R.id.gd_img1_iv, R.id.gd_img2_iv}) {
+            photo(up, id);
+        }
+        click(up, R.id.btn_new_goods_save);
+        // the screen's own rule answers at once, before anything is sent
+        assertEquals("请上传至少三张图片", ShadowToast.getTextOfLatestToast());
     }
 }

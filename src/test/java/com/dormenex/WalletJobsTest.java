@@ -77,7 +77,7 @@ public class WalletJobsTest extends AppTest {
         Activity inside = open(open(open(wallet(), R.id.my_cash_rl), R.id.my_accounts_tv), R.id.my_inside_rl);
         choose(inside, 0);
         assertEquals("现金转整钱", text(inside, R.id.wd_payType_iv));
-        type(inside, R.id.wd_money_iv, "100");
+        fill(inside, R.id.wd_money_iv, "100");
         confirm(inside);
         await(inside::isFinishing);
         Activity wallet = wallet();
@@ -90,16 +90,16 @@ public class WalletJobsTest extends AppTest {
         Activity cash = open(wallet(), R.id.my_cash_rl);
         Activity external = open(open(cash, R.id.my_accounts_tv), R.id.my_external_rl);
         choose(external, 0);
-        type(external, R.id.wd_account_iv, OTHER);
-        type(external, R.id.wd_money_iv, "1000.01");
+        fill(external, R.id.wd_account_iv, OTHER);
+        fill(external, R.id.wd_money_iv, "1000.01");
         confirm(external);
         awaitToast(SHORT);
-        type(external, R.id.wd_account_iv, "13600000000");
-        type(external, R.id.wd_money_iv, "100");
+        fill(external, R.id.wd_account_iv, "13600000000");
+        fill(external, R.id.wd_money_iv, "100");
         confirm(external);
         awaitToast("您输入的会员不存在");
         assertFalse(external.isFinishing());
-        type(external, R.id.wd_account_iv, OTHER);
+        fill(external, R.id.wd_account_iv, OTHER);
         confirm(external);
         await(external::isFinishing);
         assertEquals("100.00", MallServer.s(server.memberByName(OTHER), "xianjin"));
@@ -117,7 +117,7 @@ public class WalletJobsTest extends AppTest {
     public void withdrawalNeedsATypeAndThenWaitsUnconfirmed() {
         Activity cash = open(wallet(), R.id.my_cash_rl);
         Activity withdraw = open(cash, R.id.my_put_forward_tv);
-        type(withdraw, R.id.wd_money_iv, "100");
+        fill(withdraw, R.id.wd_money_iv, "100");
         confirm(withdraw);
         awaitToast("请选择提现类型");
         choose(withdraw, 1);
@@ -146,7 +146,7 @@ public class WalletJobsTest extends AppTest {
         };
         Activity cash = open(wallet(), R.id.my_cash_rl);
         Activity recharge = open(cash, R.id.my_recharge_tv);
-        type(recharge, R.id.wd_money_iv, "100");
+        fill(recharge, R.id.wd_money_iv, "100");
         choose(recharge, 1);
         assertEquals("支付宝", text(recharge, R.id.wd_payType_iv));
         confirm(recharge);
@@ -198,11 +198,11 @@ public class WalletJobsTest extends AppTest {
         assertEquals(1, rows(open(change, R.id.tv_rebate_notice)).size());
 
         Activity transfer = open(change, R.id.my_transfer_tv);
-        type(transfer, R.id.wd_account_iv, OTHER);
-        type(transfer, R.id.wd_money_iv, "200");   // 零钱 holds 147.00 (cash would cover it)
+        fill(transfer, R.id.wd_account_iv, OTHER);
+        fill(transfer, R.id.wd_money_iv, "200");   // 零钱 holds 147.00 (cash would cover it)
         confirm(transfer);
         awaitToast(SHORT);
-        type(transfer, R.id.wd_money_iv, "50");
+        fill(transfer, R.id.wd_money_iv, "50");
         confirm(transfer);
         await(transfer::isFinishing);
         assertEquals("50.00", MallServer.s(server.memberByName(OTHER), "lingqian"));
@@ -224,8 +224,8 @@ public class WalletJobsTest extends AppTest {
         assertEquals(1, rows(open(complete, R.id.tv_baoxiao_notice)).size());
 
         Activity transfer = open(complete, R.id.my_transfer_tv);
-        type(transfer, R.id.wd_account_iv, OTHER);
-        type(transfer, R.id.wd_money_iv, "5");
+        fill(transfer, R.id.wd_account_iv, OTHER);
+        fill(transfer, R.id.wd_money_iv, "5");
         confirm(transfer);
         await(transfer::isFinishing);
         assertEquals("5.00", MallServer.s(server.memberByName(OTHER), "zhengqian"));
@@ -247,8 +247,8 @@ public class WalletJobsTest extends AppTest {
         assertEquals(1, rows(open(envelopes, R.id.tv_hongbao_notice)).size());
 
         Activity transfer = open(envelopes, R.id.my_transfer_tv);
-        type(transfer, R.id.wd_account_iv, OTHER);
-        type(transfer, R.id.wd_money_iv, "30");
+        fill(transfer, R.id.wd_account_iv, OTHER);
+        fill(transfer, R.id.wd_money_iv, "30");
         confirm(transfer);
         await(transfer::isFinishing);
         assertEquals("30.00", MallServer.s(server.memberByName(OTHER), "hongbaohuishou"));
@@ -266,7 +266,7 @@ public class WalletJobsTest extends AppTest {
         assertEquals(View.VISIBLE, subsidy.findViewById(R.id.rl_butie).getVisibility());
 
         String notHundreds = "请输入以100元为基数的金额，不可以输入50元，20元，10元等";
-        type(subsidy, R.id.et_money, "50");
+        fill(subsidy, R.id.et_money, "50");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(notHundreds, ShadowToast.getTextOfLatestToast());
         int toasts = ShadowToast.shownToastCount();
@@ -274,11 +274,11 @@ public class WalletJobsTest extends AppTest {
         await(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals(notHundreds, ShadowToast.getTextOfLatestToast());
 
-        type(subsidy, R.id.et_money, "1000");   // would release 200, the platform red packets hold 100
+        fill(subsidy, R.id.et_money, "1000");   // would release 200, the platform red packets hold 100
         click(subsidy, R.id.btn_receive);
         awaitToast("平台红包不足");
 
-        type(subsidy, R.id.et_money, "300");
+        fill(subsidy, R.id.et_money, "300");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("60", text(subsidy, R.id.et_receive));
         while (shadowOf(subsidy).getNextStartedActivity() != null) {
@@ -335,10 +335,6 @@ public class WalletJobsTest extends AppTest {
         } catch (AssertionError e) {
             assertEquals(want, text(a, id));
         }
-    }
-
-    private static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
     }
 
     /** The rows a MyDetailListActivity shows once its first page has arrived. */
