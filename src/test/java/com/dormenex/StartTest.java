@@ -2,7 +2,12 @@ package com.dormenex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +22,7 @@ import com.dormenex.ui.fragment.SortFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The start: DormenexApp, the launcher MainActivity and its tabs; the shop mode's tabs. */
 public class StartTest extends AppTest {
@@ -43,12 +49,37 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void startOffersAnUpdateOnlyWhenTheServersVersionIsNewer() {
+        MainActivity same = startApp();
+        RecyclerView goods = same.findViewById(R.id.rv_index_fra);
+        await(() -> goods.getAdapter().getItemCount() > 0);
+        assertNull(updateOffer());   // 1.0, as installed
+
+        server.store.getAsJsonObject("version").addProperty("banben", "1.10");
+        server.store.getAsJsonObject("version").addProperty("detail", "修复了已知问题");
+        startApp();
+        await(() -> updateOffer() != null);
+        assertEquals("修复了已知问题", shadowOf(updateOffer()).getMessage().toString());
+    }
+
+    private static AlertDialog updateOffer() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && !(d instanceof ProgressDialog)) {
+                return (AlertDialog) d;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void shopMainActivityOpensItsFiveTabs() {
         startApp();
         ShopMainActivity shop = start(ShopMainActivity.class,
                 new Intent().putExtra("shopid", "1"));
         click(shop, R.id.sort);
         assertEquals(ShopSortFragment.class, visibleFragment(shop).getClass());
+        RecyclerView shopGoods = visibleFragment(shop).getView().findViewById(R.id.rv_goods);
+        await(() -> shopGoods.getAdapter().getItemCount() > 0);
         click(shop, R.id.kefu);
         View kefu = visibleFragment(shop).getView();
         assertEquals(ShopKefuFragment.class, visibleFragment(shop).getClass());
