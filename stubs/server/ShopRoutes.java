@@ -65,7 +65,7 @@ class ShopRoutes {
         s.route("index/search", r -> s.ok(p.goods(g -> s(g, "dishi").equals(r.p("dishi"))
                 && (s(g, "name") + s(g, "miaoshu") + s(g, "bianma")).contains(r.p("search")))));
         s.route("index/shangcheng", p::shangcheng);
-        s.route("index/shangchenglist", p::shangcheng);
+        s.route("index/shangchenglist", r -> s.ok(p.goods(g -> s(g, "shop").equals(r.p("id")))));
         s.route("index/xiangqing", p::xiangqing);
         s.route("index/zimao", r -> {
             JsonObject g = s.one("goods", "id", r.p("goods"));
@@ -223,7 +223,7 @@ class ShopRoutes {
         return s.ok(d);
     }
 
-    /** A shop's home (ShouyeBean: its banners, categories, blocks, goods) or its goods list (DaquBean). */
+    /** A shop's home (ShouyeBean: its banners, categories, blocks, goods). */
     private JsonObject shangcheng(Req r) {
         JsonObject shop = s.one("shops", "id", r.p("id"));
         if (shop == null) throw fail("2", "店铺不存在");
