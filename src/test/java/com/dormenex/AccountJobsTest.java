@@ -198,12 +198,7 @@ public class AccountJobsTest extends AppTest {
         TradeActivity trade = open(main, tap(main, R.id.my_trade_rl), TradeActivity.class);
         GooduploadActivity up = open(trade, trade.findViewById(R.id.my_goodupload_rl), GooduploadActivity.class);
         await(() -> text(up, R.id.gd_code_iv).equals("ZM0002"));   // ZM0001 is the bike's
-        fill(up, R.id.gd_name_iv, "二手吉他");
-        fill(up, R.id.gd_spec_iv, "41寸");
-        fill(up, R.id.gd_color_iv, "原木色");
-        fill(up, R.id.gd_original_cost_iv, "600");
-        fill(up, R.id.gd_current_price_iv, "150");
-        fill(up, R.id.gd_goodsstatus_iv, "八成新");
+        describeProduct(up);
         for (int id : new int[]{R.id.gd_main_img_iv, R.id.gd_img1_iv, R.id.gd_img2_iv, R.id.gd_img3_iv}) {
             photo(up, id);
         }

@@ -203,6 +203,16 @@ public abstract class AppTest {
         return null;
     }
 
+    /** Fills the product upload's text fields (GooduploadActivity) as a seller would. */
+    protected static void describeProduct(Activity up) {
+        fill(up, R.id.gd_name_iv, "二手吉他");
+        fill(up, R.id.gd_spec_iv, "41寸");
+        fill(up, R.id.gd_color_iv, "原木色");
+        fill(up, R.id.gd_original_cost_iv, "600");
+        fill(up, R.id.gd_current_price_iv, "150");
+        fill(up, R.id.gd_goodsstatus_iv, "八成新");
+    }
+
     /** Picks a small image from the album for this image view, as the user does, and waits for its upload. */
     protected static void photo(Activity activity, int id) throws Exception {
         click(activity, id);

@@ -55,12 +55,7 @@ public class SlipsTest extends AppTest {
         login(MEMBER, PASSWORD);
         GooduploadActivity up = start(GooduploadActivity.class, new Intent());
         await(() -> !text(up, R.id.gd_code_iv).isEmpty());
-        fill(up, R.id.gd_name_iv, "二手吉他");
-        fill(up, R.id.gd_spec_iv, "41寸");
-        fill(up, R.id.gd_color_iv, "原木色");
-        fill(up, R.id.gd_original_cost_iv, "600");
-        fill(up, R.id.gd_current_price_iv, "150");
-        fill(up, R.id.gd_goodsstatus_iv, "八成新");
+        describeProduct(up);
         for (int id : new int[]{R.id.gd_main_img_iv, R.id.gd_img1_iv, R.id.gd_img2_iv}) {
             photo(up, id);
         }
