@@ -202,9 +202,7 @@ public class WalletJobsTest extends AppTest {
         fill(transfer, R.id.wd_money_iv, "200");   // 零钱 holds 147.00 (cash would cover it)
         confirm(transfer);
         awaitToast(SHORT);
-        fill(transfer, R.id.wd_money_iv, "50");
-        confirm(transfer);
-        await(transfer::isFinishing);
+        sendToOther(transfer, "50");
         assertEquals("50.00", MallServer.s(server.memberByName(OTHER), "lingqian"));
 
         Activity records = open(change, R.id.tv_transfer_notice);
@@ -223,11 +221,7 @@ public class WalletJobsTest extends AppTest {
         assertEquals(1, rows(open(complete, R.id.tv_rebate_notice)).size());
         assertEquals(1, rows(open(complete, R.id.tv_baoxiao_notice)).size());
 
-        Activity transfer = open(complete, R.id.my_transfer_tv);
-        fill(transfer, R.id.wd_account_iv, OTHER);
-        fill(transfer, R.id.wd_money_iv, "5");
-        confirm(transfer);
-        await(transfer::isFinishing);
+        sendToOther(open(complete, R.id.my_transfer_tv), "5");
         assertEquals("5.00", MallServer.s(server.memberByName(OTHER), "zhengqian"));
 
         Activity records = open(complete, R.id.tv_transfer_notice);
@@ -246,11 +240,7 @@ public class WalletJobsTest extends AppTest {
         assertEquals(1, rows(open(envelopes, R.id.tv_platform_notice)).size());
         assertEquals(1, rows(open(envelopes, R.id.tv_hongbao_notice)).size());
 
-        Activity transfer = open(envelopes, R.id.my_transfer_tv);
-        fill(transfer, R.id.wd_account_iv, OTHER);
-        fill(transfer, R.id.wd_money_iv, "30");
-        confirm(transfer);
-        await(transfer::isFinishing);
+        sendToOther(open(envelopes, R.id.my_transfer_tv), "30");
         assertEquals("30.00", MallServer.s(server.memberByName(OTHER), "hongbaohuishou"));
 
         List<String> out = rows(open(open(envelopes, R.id.tv_transfer_notice), R.id.my_external_rl));
@@ -301,6 +291,14 @@ public class WalletJobsTest extends AppTest {
     // ---------------------------------------------------------------- helpers
 
     /** 我的 → 我的钱包. */
+    /** Sends this amount to the other member from a transfer screen, and waits until it closes. */
+    private static void sendToOther(Activity transfer, String money) {
+        fill(transfer, R.id.wd_account_iv, OTHER);
+        fill(transfer, R.id.wd_money_iv, money);
+        confirm(transfer);
+        await(transfer::isFinishing);
+    }
+
     private static Activity wallet() {
         return my(R.id.my_money_rl);
     }
