@@ -5,8 +5,9 @@
  * POSTs to /accept.php/<path> (and multipart uploads) and the GETs of the images it names.
  * It starts from its own seed file (/server/seed.json) and does the real work on that data.
  *
- * This file is the core: HTTP, form/multipart parsing, the routing table (path -> handler),
- * token checks, reply helpers, the store and paging. Each part registers its routes in its
+ * This file is the core: HTTP, form/multipart parsing, the routing table (path -> handler, and
+ * path -> page for the HTML pages the app's WebViews load), token checks, reply helpers, the
+ * store, paging and the QR images. Each part registers its routes in its
  * own file (ShopRoutes: members, goods, cart and orders) and is listed in start().
  */
 package server;
@@ -17,9 +18,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -31,11 +38,15 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Function;
+
+import javax.imageio.ImageIO;
 
 public class MallServer {
 
@@ -87,6 +98,7 @@ public class MallServer {
     }
 
     public final Map<String, Handler> routes = new HashMap<>();
+    public final Map<String, Function<Req, String>> pages = new HashMap<>();   // path -> HTML page
     public final Map<String, String> tokens = new HashMap<>();   // token -> member id
     public final Map<String, byte[]> files = new HashMap<>();    // name -> bytes, served at /img/<name>
     public final JsonObject store;                                // the seed: every array is a table
@@ -137,7 +149,7 @@ public class MallServer {
         try {
             if (ex.getRequestMethod().equals("GET") && path.startsWith("/img/")) {
                 String name = path.substring(5);
-                byte[] body = files.get(name);
+                byte[] body = name.equals("qr.png") ? qrPng(parse(ex).p("text")) : files.get(name);
                 InputStream in = MallServer.class.getResourceAsStream("/server/img/" + name);
                 if (body == null && in != null) body = readAll(in);
                 send(ex, body == null ? 404 : 200, name.endsWith(".png") ? "image/png" : "application/octet-stream",
@@ -146,11 +158,20 @@ public class MallServer {
             }
             String key = path.replaceFirst("^/(accept\\.php/)?", "");
             Handler h = routes.get(key);
-            if (h == null) {
+            Function<Req, String> page = pages.get(key);
+            if (h == null && page == null) {
                 sendJson(ex, 404, reply("404", "未知接口: " + key, null));
                 return;
             }
             Req r = parse(ex);
+            if (page != null) {
+                String html;
+                synchronized (this) {
+                    html = page.apply(r);
+                }
+                send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             JsonObject out;
             synchronized (this) {
                 try {
@@ -166,8 +187,10 @@ public class MallServer {
         }
     }
 
+    /** The query's fields, then the posted ones. */
     private Req parse(HttpExchange ex) throws IOException {
         Req r = new Req();
+        form(r, ex.getRequestURI().getRawQuery());
         byte[] body = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/form-data")) {
@@ -189,15 +212,20 @@ public class MallServer {
                 }
             }
         } else {
-            for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    r.params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
-                            URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                }
-            }
+            form(r, new String(body, StandardCharsets.UTF_8));
         }
         return r;
+    }
+
+    private static void form(Req r, String text) throws IOException {
+        if (text == null) return;
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                r.params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                        URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
     }
 
     private static String attr(String head, String name) {
@@ -287,13 +315,33 @@ public class MallServer {
         insert("ledger", row);
     }
 
-    /** A URL of the QR image for a text (a placeholder PNG; the text rides along in the query). */
+    /** A URL of the QR image for a text: /img/qr.png draws the text of its query (qrPng). */
     public String qr(String text) {
         try {
             return HOST + "/img/qr.png?text=" + URLEncoder.encode(text, "UTF-8");
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** The QR code of the text as a PNG, black modules on white, 8 pixels a module. */
+    static byte[] qrPng(String text) throws IOException {
+        BitMatrix m;
+        try {
+            m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 0, 0,
+                    Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
+        BufferedImage img = new BufferedImage(m.getWidth() * 8, m.getHeight() * 8, BufferedImage.TYPE_BYTE_BINARY);
+        for (int y = 0; y < img.getHeight(); y++) {
+            for (int x = 0; x < img.getWidth(); x++) {
+                img.setRGB(x, y, m.get(x / 8, y / 8) ? 0xFF000000 : 0xFFFFFFFF);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     // ---------------------------------------------------------------- store

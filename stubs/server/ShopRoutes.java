@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app backend's first part (see MallServer): members (huiyuan/tuijian, zhuce,
  * denglu, banben, index), the goods (index/...), the cart, checkout paid from cash or 零钱 (or by
- * Alipay, left unpaid), and the orders of buyers and sellers.
+ * Alipay, left unpaid), the orders of buyers and sellers, and the 会员福利 page (fuli/index).
  *
  * Goods rows (table "goods"): catalogue goods belong to a shop ("shop" = shop id) and carry
  * "specs" (规格 rows: id, guige) and "colours" (颜色/类型 rows: id, yanse, shichang, money, jiangli,
@@ -67,6 +67,7 @@ class ShopRoutes {
         s.route("index/shangcheng", p::shangcheng);
         s.route("index/shangchenglist", r -> s.ok(p.goods(g -> s(g, "shop").equals(r.p("id")))));
         s.route("index/xiangqing", p::xiangqing);
+        s.pages.put("index.php/fuli/index", p::fuli);
         s.route("index/zimao", r -> {
             JsonObject g = s.one("goods", "id", r.p("goods"));
             if (g == null || !zimao(g) || !onShelf(g)) throw fail("2", "商品不存在或已下架");
@@ -215,6 +216,24 @@ class ShopRoutes {
         JsonObject d = new JsonObject();
         d.add("goods", list(test));
         return d;
+    }
+
+    /** 会员福利 (HuiyuanFuliActivity's WebView): the city's goods on the shelf, with their prices. */
+    private String fuli(Req r) {
+        StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>会员福利</title></head>"
+                + "<body><h1>会员福利</h1>");
+        JsonArray goods = list(g -> s(g, "dishi").equals(r.p("dizhi")));
+        if (goods.size() == 0) b.append("<p>").append(html(r.p("dizhi"))).append("暂无福利商品</p>");
+        for (JsonElement e : goods) {
+            JsonObject it = e.getAsJsonObject();
+            b.append("<p>").append(html(s(it, "name"))).append(" ")
+                    .append(s(it, zimao(it) ? "xianzong" : "shichang")).append("元</p>");
+        }
+        return b.append("</body></html>").toString();
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private JsonObject quyu(Req r) {

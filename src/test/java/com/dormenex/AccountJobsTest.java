@@ -22,6 +22,7 @@ import com.dormenex.ui.GoodsDetialActivity;
 import com.dormenex.ui.MainActivity;
 import com.dormenex.ui.OrderSubmitActivity;
 import com.dormenex.ui.my.DistributionActivity;
+import com.dormenex.ui.my.MyDetailListActivity;
 import com.dormenex.ui.my.PrizeActivity;
 import com.dormenex.ui.my.Address.AddAdressActivity;
 import com.dormenex.ui.my.Address.AddressListActivity;
@@ -38,6 +39,11 @@ import com.dormenex.ui.my.Trade.GooduploadActivity;
 import com.dormenex.ui.my.Trade.TradeActivity;
 import com.dormenex.util.SharePreferenceUtil;
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.squareup.picasso.Picasso;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,10 +53,16 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import server.MallServer;
 
@@ -180,7 +192,15 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void myLinkShowsTheReferralUrlAndItsQr() {
+    public void myLinkShowsTheReferralUrlAndItsQr() throws Exception {
+        List<String> loaded = new ArrayList<>();   // the image URLs the screens hand to Picasso
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+        Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).requestTransformer(r -> {
+            loaded.add(r.uri.toString());
+            return r;
+        }).build());
         MainActivity main = my(MEMBER, PASSWORD);
         ExtensionActivity ext = open(main, tap(main, R.id.my_extension_rl), ExtensionActivity.class);
         LinkActivity link = open(ext, ext.findViewById(R.id.my_extension_rl), LinkActivity.class);
@@ -190,6 +210,11 @@ public class AccountJobsTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return qr.getDrawable() != null && qr.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
         });
+        BufferedImage png = ImageIO.read(new ByteArrayInputStream(fetch(loaded.get(loaded.size() - 1))));
+        int w = png.getWidth();
+        int h = png.getHeight();
+        BinaryBitmap bits = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, png.getRGB(0, 0, w, h, null, 0, w))));
+        assertEquals(text(link, R.id.tv_url), new QRCodeReader().decode(bits).getText());
     }
 
     @Test
@@ -242,6 +267,24 @@ public class AccountJobsTest extends AppTest {
         DistributionActivity d = open(main, tap(main, R.id.my_distribution_rl), DistributionActivity.class);
         ListView lv = d.findViewById(R.id.lv_distribution);
         await(() -> lv.getAdapter().getCount() == 1);
+        View line = lv.getAdapter().getView(0, null, lv);
+        assertTrue(text(line, R.id.tv_detial).endsWith("售出 九成新山地自行车 300.00元，买家 " + MEMBER + "（待发货）"));
+    }
+
+    @Test
+    public void salesDetailsListTheMembersSales() {
+        startApp();
+        relogin(MEMBER, PASSWORD);
+        OrderSubmitActivity order = checkoutBike();
+        pickFirstAddress(order);
+        pay(order);
+
+        MainActivity main = my(ROOT, "123456");
+        TradeActivity trade = open(main, tap(main, R.id.my_trade_rl), TradeActivity.class);
+        MyDetailListActivity sales = open(trade, trade.findViewById(R.id.my_sale_rl), MyDetailListActivity.class);
+        assertEquals("自贸销售明细", text(sales, R.id.top_name));
+        ListView lv = sales.findViewById(R.id.dlist);
+        await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 1);
         View line = lv.getAdapter().getView(0, null, lv);
         assertTrue(text(line, R.id.tv_detial).endsWith("售出 九成新山地自行车 300.00元，买家 " + MEMBER + "（待发货）"));
     }

@@ -27,6 +27,9 @@ import com.dormenex.ui.LoginActivity;
 import com.dormenex.ui.MainActivity;
 import com.dormenex.util.SharePreferenceUtil;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -191,6 +195,11 @@ public abstract class AppTest {
 
     protected static PopupWindow latestPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** GETs the URL as a WebView or an image loader would, through the proxy to the server stand-in. */
+    protected static byte[] fetch(String url) throws IOException {
+        return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes();
     }
 
     protected static Fragment visibleFragment(FragmentActivity activity) {

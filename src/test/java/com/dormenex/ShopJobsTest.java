@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import com.dormenex.ui.GoodsDetialActivity;
 import com.dormenex.ui.GoodsListActivity;
+import com.dormenex.ui.HuiyuanFuliActivity;
 import com.dormenex.ui.LoginActivity;
 import com.dormenex.ui.MainActivity;
 import com.dormenex.ui.RegActivity;
@@ -27,6 +29,8 @@ import com.lljjcoder.style.citylist.CityListSelectActivity;
 import com.lljjcoder.style.citylist.bean.CityInfoBean;
 
 import org.junit.Test;
+
+import java.nio.charset.StandardCharsets;
 
 /** Issue 10, members and goods: register and log in, log out, home and city, category, search, detail, add to cart, cart. */
 public class ShopJobsTest extends AppTest {
@@ -94,6 +98,36 @@ public class ShopJobsTest extends AppTest {
         assertEquals("北京市", text(v, R.id.tv_address));
         await(() -> goods.getAdapter().getItemCount() == 1);
         assertEquals("北京烤鸭礼盒", itemName(goods, 0));
+    }
+
+    @Test
+    public void categoryTabReloadsForTheCityChosenOnHome() {
+        MainActivity main = startApp();
+        click(main, R.id.sort);
+        RecyclerView goods = visibleFragment(main).getView().findViewById(R.id.rv_goods);
+        await(() -> goods.getAdapter().getItemCount() == 5);
+        click(main, R.id.index);
+        visibleFragment(main).getView().findViewById(R.id.tv_address).performClick();
+        shadowOf(main).receiveResult(next(main), Activity.RESULT_OK,
+                new Intent().putExtra("cityinfo", new CityInfoBean("北京市")));
+        click(main, R.id.sort);
+        await(() -> goods.getAdapter().getItemCount() == 1);
+        assertEquals("北京烤鸭礼盒", itemName(goods, 0));
+    }
+
+    @Test
+    public void memberBenefitsPageListsTheCitysGoodsAndPrices() throws Exception {
+        MainActivity main = startApp();
+        visibleFragment(main).getView().findViewById(R.id.daohang10).performClick();
+        HuiyuanFuliActivity fuli = start(HuiyuanFuliActivity.class, next(main));
+        String url = shadowOf((WebView) fuli.findViewById(R.id.webView)).getLastLoadedUrl();
+        String page = new String(fetch(url), StandardCharsets.UTF_8);
+        assertTrue(page.contains("<title>会员福利</title>"));
+        assertTrue(page.contains("<p>高山绿茶礼盒 128.00元</p>"));
+        assertTrue(page.contains("<p>九成新山地自行车 300.00元</p>"));   // 自贸: its current price
+        assertTrue(!page.contains("北京烤鸭礼盒"));
+        String none = new String(fetch(url.replace("石家庄市", "天津市")), StandardCharsets.UTF_8);
+        assertTrue(none.contains("<p>天津市暂无福利商品</p>"));
     }
 
     @Test

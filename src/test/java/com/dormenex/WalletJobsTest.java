@@ -232,6 +232,13 @@ public class WalletJobsTest extends AppTest {
     }
 
     @Test
+    public void redPacketTransferListsAreTitledByDirection() {
+        Activity records = open(open(wallet(), R.id.my_envelopes_rl), R.id.tv_transfer_notice);
+        assertEquals("红包转出明细", text(open(records, R.id.my_external_rl), R.id.top_name));
+        assertEquals("红包转入明细", text(open(records, R.id.my_inside_rl), R.id.top_name));
+    }
+
+    @Test
     public void redPacketAccountTotalsListsAndTransfer() {
         Activity envelopes = open(wallet(), R.id.my_envelopes_rl);
         see(envelopes, R.id.tv_platform_value, "100.00元");

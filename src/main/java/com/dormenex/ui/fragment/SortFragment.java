@@ -50,6 +50,14 @@ public class SortFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            GetData();
+        }
+    }
+
     // 商品列表接口，商城的分类页换成本商城的
     protected void load(CommonCallback<DaquBean> callback) {
         API.Index_List(DormenexApp.getInstance().city, callback);

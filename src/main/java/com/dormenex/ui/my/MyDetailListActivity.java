@@ -298,7 +298,7 @@ public class MyDetailListActivity extends BaseActivity implements View.OnClickLi
             Envelopes_hongbao(isLoadingMore, page, size);
         }
         if (type.equals("hongbao_external")){
-            top_name.setText("红包转入明细");
+            top_name.setText("红包转出明细");
             Hongbao_external(isLoadingMore, page, size);
         }
         if (type.equals("hongbao_inside")){
@@ -1243,11 +1243,11 @@ public class MyDetailListActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Loads one page for type "my_sale". It sends the same arguments and handles the reply the
+     * Loads one page for type "my_sale" from API.HuiyuaGoodsMingxi. It sends the same arguments and handles the reply the
      * same way as the other loaders.
      */
     private void My_sale(boolean isLoadingMore, int page, int size) {
-        API.HuiyuaHongbaoZhuanru(token, user_id, page, size, new CommonCallback<MyDetailBean>() {
+        API.HuiyuaGoodsMingxi(token, user_id, page, size, new CommonCallback<MyDetailBean>() {
             @Override
             public void onSuccess(MyDetailBean data) {
                 if (data.getCode().equals("1")) {
