@@ -150,8 +150,8 @@ public class MallServer {
             if (ex.getRequestMethod().equals("GET") && path.startsWith("/img/")) {
                 String name = path.substring(5);
                 byte[] body = name.equals("qr.png") ? qrPng(parse(ex).p("text")) : files.get(name);
-                InputStream in = MallServer.class.getResourceAsStream("/server/img/" + name);
-                if (body == null && in != null) body = readAll(in);
+                InputStream in = body == null ? MallServer.class.getResourceAsStream("/server/img/" + name) : null;
+                if (in != null) body = readAll(in);
                 send(ex, body == null ? 404 : 200, name.endsWith(".png") ? "image/png" : "application/octet-stream",
                         body == null ? new byte[0] : body);
                 return;

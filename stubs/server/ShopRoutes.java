@@ -515,7 +515,8 @@ class ShopRoutes {
         return o;
     }
 
-    private static String alipay(String no, double total, String subject) {
+    /** The order string the app hands to Alipay's PayTask (also WalletRoutes' withdrawals and recharges). */
+    static String alipay(String no, double total, String subject) {
         return "app_id=mall-stand-in&method=alipay.trade.app.pay&out_trade_no=" + no
                 + "&total_amount=" + m(total) + "&subject=" + subject;
     }

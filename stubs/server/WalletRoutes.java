@@ -167,9 +167,8 @@ class WalletRoutes {
     }
 
     private static String alipay(String prefix, JsonObject row, double total, String subject) {
-        return "app_id=mall-stand-in&method=alipay.trade.app.pay&out_trade_no=" + prefix
-                + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + s(row, "id")
-                + "&total_amount=" + m(total) + "&subject=" + subject;
+        return ShopRoutes.alipay(prefix + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + s(row, "id"),
+                total, subject);
     }
 
     /** The ledger row just written. */

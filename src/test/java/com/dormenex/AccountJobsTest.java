@@ -71,6 +71,8 @@ public class AccountJobsTest extends AppTest {
 
     private static final String ROOT = "13800000000";
     private static final String MEMBER3 = "13700000000";
+    /** The end of the seller's line for the bike's sale (distribution centre, 销售明细). */
+    private static final String BIKE_SALE = "售出 九成新山地自行车 300.00元，买家 " + MEMBER + "（待发货）";
 
     @Test
     public void addressIsAddedEditedAndDeletedAndAWrongPhoneRefused() {
@@ -257,36 +259,25 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void distributionCentreShowsTheMembersSales() {
-        startApp();
-        relogin(MEMBER, PASSWORD);
-        OrderSubmitActivity order = checkoutBike();
-        pickFirstAddress(order);
-        pay(order);
-
+        memberBuysTheBike();
         MainActivity main = my(ROOT, "123456");
         DistributionActivity d = open(main, tap(main, R.id.my_distribution_rl), DistributionActivity.class);
         ListView lv = d.findViewById(R.id.lv_distribution);
         await(() -> lv.getAdapter().getCount() == 1);
         View line = lv.getAdapter().getView(0, null, lv);
-        assertTrue(text(line, R.id.tv_detial).endsWith("售出 九成新山地自行车 300.00元，买家 " + MEMBER + "（待发货）"));
+        assertTrue(text(line, R.id.tv_detial).endsWith(BIKE_SALE));
     }
 
     @Test
     public void salesDetailsListTheMembersSales() {
-        startApp();
-        relogin(MEMBER, PASSWORD);
-        OrderSubmitActivity order = checkoutBike();
-        pickFirstAddress(order);
-        pay(order);
-
+        memberBuysTheBike();
         MainActivity main = my(ROOT, "123456");
         TradeActivity trade = open(main, tap(main, R.id.my_trade_rl), TradeActivity.class);
         MyDetailListActivity sales = open(trade, trade.findViewById(R.id.my_sale_rl), MyDetailListActivity.class);
         assertEquals("自贸销售明细", text(sales, R.id.top_name));
-        ListView lv = sales.findViewById(R.id.dlist);
-        await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 1);
-        View line = lv.getAdapter().getView(0, null, lv);
-        assertTrue(text(line, R.id.tv_detial).endsWith("售出 九成新山地自行车 300.00元，买家 " + MEMBER + "（待发货）"));
+        List<String> lines = rows(sales);
+        assertEquals(1, lines.size());
+        assertTrue(lines.get(0).endsWith(BIKE_SALE));
     }
 
     @Test
@@ -371,6 +362,15 @@ public class AccountJobsTest extends AppTest {
         OrderSubmitActivity order = open(detail, detail.findViewById(R.id.btn_buy), OrderSubmitActivity.class);
         await(() -> text(order, R.id.tv_payable_value).equals("300.00元"));
         return order;
+    }
+
+    /** The member buys the root member's bike now, to his first address, paid from cash. */
+    private static void memberBuysTheBike() {
+        startApp();
+        relogin(MEMBER, PASSWORD);
+        OrderSubmitActivity order = checkoutBike();
+        pickFirstAddress(order);
+        pay(order);
     }
 
     /** 收货地址 → the address list for result → the first address. */

@@ -1,6 +1,7 @@
 package com.dormenex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,7 +126,7 @@ public class ShopJobsTest extends AppTest {
         assertTrue(page.contains("<title>会员福利</title>"));
         assertTrue(page.contains("<p>高山绿茶礼盒 128.00元</p>"));
         assertTrue(page.contains("<p>九成新山地自行车 300.00元</p>"));   // 自贸: its current price
-        assertTrue(!page.contains("北京烤鸭礼盒"));
+        assertFalse(page.contains("北京烤鸭礼盒"));
         String none = new String(fetch(url.replace("石家庄市", "天津市")), StandardCharsets.UTF_8);
         assertTrue(none.contains("<p>天津市暂无福利商品</p>"));
     }

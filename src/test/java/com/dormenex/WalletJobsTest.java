@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -26,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -340,18 +338,6 @@ public class WalletJobsTest extends AppTest {
         } catch (AssertionError e) {
             assertEquals(want, text(a, id));
         }
-    }
-
-    /** The rows a MyDetailListActivity shows once its first page has arrived. */
-    private static List<String> rows(Activity list) {
-        ListView view = list.findViewById(R.id.dlist);
-        await(() -> view.getAdapter() != null);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < view.getAdapter().getCount(); i++) {
-            View row = view.getAdapter().getView(i, null, view);
-            out.add(((TextView) row.findViewById(R.id.tv_detial)).getText().toString());
-        }
-        return out;
     }
 
     /** Opens the type picker, turns it to the item and takes it (确定). */
