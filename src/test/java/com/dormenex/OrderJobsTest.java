@@ -2,6 +2,7 @@ package com.dormenex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,8 @@ import org.junit.After;
 import org.junit.Test;
 
 import java.util.concurrent.atomic.AtomicReference;
+
+import server.MallServer;
 
 /** Issue 10, orders: checkout paid from a balance, the pay gates, Alipay left unpaid, my orders, the seller's shipping. */
 public class OrderJobsTest extends AppTest {
@@ -198,6 +201,22 @@ public class OrderJobsTest extends AppTest {
         RecyclerView list = orderList(bought);
         await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("已购买", text(row(list, 0), R.id.tv_order_type));
+
+        login("13800000000", "123456");   // the seller's detail of the received order asks to delete it, not to ship
+        AtomicReference<String> asked = new AtomicReference<>();
+        MallServer.Handler delete = server.routes.get("huiyuan/delete");
+        server.routes.put("huiyuan/delete", r -> {
+            asked.set(r.p("id"));
+            return delete.handle(r);
+        });
+        String id = server.find("orders").get(0).get("id").getAsString();
+        OrderDetialActivity sold = start(OrderDetialActivity.class,
+                new Intent().putExtra("orderid", id).putExtra("ershou", "1"));   // as 会员订单's 详情
+        await(() -> text(sold, R.id.btn_send).equals("删除订单"));
+        PopupWindow before = latestPopup();
+        click(sold, R.id.btn_send);
+        await(() -> id.equals(asked.get()));
+        assertSame(before, latestPopup());
     }
 
     /** The cart tab, everything ticked, 结算: the order page once its preview has arrived. */

@@ -22,14 +22,20 @@ import com.dormenex.ui.GoodsListActivity;
 import com.dormenex.ui.HuiyuanFuliActivity;
 import com.dormenex.ui.LoginActivity;
 import com.dormenex.ui.MainActivity;
+import com.dormenex.ui.OrderSubmitActivity;
 import com.dormenex.ui.RegActivity;
 import com.dormenex.ui.SearchActivity;
 import com.dormenex.ui.fragment.Indexfragment;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lljjcoder.style.citylist.CityListSelectActivity;
 import com.lljjcoder.style.citylist.bean.CityInfoBean;
 
 import org.junit.Test;
+
+import java.util.concurrent.CountDownLatch;
+
+import server.MallServer;
 
 import java.nio.charset.StandardCharsets;
 
@@ -122,6 +128,8 @@ public class ShopJobsTest extends AppTest {
         visibleFragment(main).getView().findViewById(R.id.daohang10).performClick();
         HuiyuanFuliActivity fuli = start(HuiyuanFuliActivity.class, next(main));
         String url = shadowOf((WebView) fuli.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url.startsWith("https://"));   // a page with scripts comes over TLS
+        url = url.replace("https://", "http://");   // the stand-in speaks plain HTTP
         String page = new String(fetch(url), StandardCharsets.UTF_8);
         assertTrue(page.contains("<title>会员福利</title>"));
         assertTrue(page.contains("<p>高山绿茶礼盒 128.00元</p>"));
@@ -270,5 +278,76 @@ public class ShopJobsTest extends AppTest {
 
     private static String itemName(RecyclerView rv, int position) {
         return text(row(rv, position), R.id.tv_goods_name);
+    }
+
+    @Test
+    public void aHomeCategoryMissingFromOneLoadShowsWhenTheNextHasIt() {
+        JsonObject nav = server.store.getAsJsonObject("home").getAsJsonObject("daohang");
+        JsonElement third = nav.remove("daohang3");
+        MainActivity main = startApp();
+        View v = visibleFragment(main).getView();
+        await(() -> text(v, R.id.tv_daohang1).equals("服装"));
+        assertEquals(View.GONE, v.findViewById(R.id.daohang3).getVisibility());
+        nav.add("daohang3", third);
+        v.findViewById(R.id.tv_address).performClick();
+        shadowOf(main).receiveResult(next(main), Activity.RESULT_OK,
+                new Intent().putExtra("cityinfo", new CityInfoBean("北京市")));
+        await(() -> text(v, R.id.tv_daohang3).equals("数码"));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.daohang3).getVisibility());
+    }
+
+    @Test
+    public void cartAndBuyWaitForTheDetailAndMyCenterForTheLogin() throws Exception {
+        MainActivity main = startApp();
+        click(main, R.id.myCenter);
+        assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
+        login(MEMBER, PASSWORD);   // from the login screen that 我的 opened
+        click(main, R.id.index);
+        assertEquals(Indexfragment.class, visibleFragment(main).getClass());
+        click(main, R.id.myCenter);
+        View my = visibleFragment(main).getView();
+        await(() -> !text(my, R.id.tv_grade).isEmpty());
+        assertFalse(started(main, LoginActivity.class));
+
+        CountDownLatch tapped = new CountDownLatch(1);
+        MallServer.Handler detail = server.routes.get("index/xiangqing");
+        server.routes.put("index/xiangqing", r -> {
+            try {
+                tapped.await();   // a slow reply
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return detail.handle(r);
+        });
+        GoodsDetialActivity early = start(GoodsDetialActivity.class, new Intent().putExtra("goods", "1").putExtra("type", "0"));
+        shadowOf(early).clearNextStartedActivities();
+        click(early, R.id.btn_cart);
+        click(early, R.id.btn_buy);
+        tapped.countDown();
+        assertNull(shadowOf(early).getNextStartedActivity());
+        await(() -> text(early, R.id.tv_name_value).equals("纯棉短袖T恤"));
+        assertTrue(server.find("cart").isEmpty());
+    }
+
+    @Test
+    public void cartEmptiedElsewhereLeavesNoTotalToCheckOut() {
+        startApp();
+        login(MEMBER, PASSWORD);
+        addToCart("1", "0");
+        MainActivity main = startApp();
+        click(main, R.id.cart);
+        View cart = visibleFragment(main).getView();
+        RecyclerView rows = cart.findViewById(R.id.rv_shopcart);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        assertTrue(cart.findViewById(R.id.iv_shopcart).performClick());   // 全选
+        assertEquals("￥59.0", text(cart, R.id.tv_shopcart_total));
+        server.remove("cart", server.find("cart").get(0));   // checked out on another phone
+        click(main, R.id.index);
+        assertEquals(Indexfragment.class, visibleFragment(main).getClass());
+        assertTrue(((View) main.findViewById(R.id.iv_cart).getParent()).performClick());   // the cart's page has an id "cart" too
+        await(() -> rows.getAdapter().getItemCount() == 0);
+        assertEquals("￥0", text(cart, R.id.tv_shopcart_total));
+        assertTrue(cart.findViewById(R.id.btn_settlement).performClick());
+        assertFalse(started(main, OrderSubmitActivity.class));
     }
 }

@@ -13,7 +13,11 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
+
 import com.dormenex.shop.ShopMainActivity;
+import com.dormenex.ui.GoodsDetialActivity;
 import com.dormenex.shop.fragment.ShopKefuFragment;
 import com.dormenex.shop.fragment.ShopSortFragment;
 import com.dormenex.ui.LoginActivity;
@@ -22,7 +26,10 @@ import com.dormenex.ui.fragment.SortFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import server.MallServer;
 
 /** The start: DormenexApp, the launcher MainActivity and its tabs; the shop mode's tabs. */
 public class StartTest extends AppTest {
@@ -111,6 +118,55 @@ public class StartTest extends AppTest {
                 }
             }
         }
+    }
+
+    @Test
+    public void recreatedMainActivityKeepsOneFragmentPerTab() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        click(c.get(), R.id.sort);
+        c.recreate();   // e.g. after rotation: 首页 and 分类 come back from the saved state
+        MainActivity main = c.get();
+        main.getSupportFragmentManager().executePendingTransactions();
+        int tabs = 0, shown = 0;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.main_fragment) {
+                tabs++;
+                shown += f.isHidden() ? 0 : 1;
+            }
+        }
+        assertEquals(2, tabs);
+        assertEquals(1, shown);
+    }
+
+    @Test
+    public void screensLeftBeforeTheirRepliesArriveIgnoreThem() {
+        startApp();
+        login(MEMBER, PASSWORD);
+        CountDownLatch left = new CountDownLatch(1);
+        AtomicInteger answered = new AtomicInteger();
+        for (String path : new String[]{"index/index", "huiyuan/index", "index/xiangqing"}) {
+            MallServer.Handler h = server.routes.get(path);
+            server.routes.put(path, r -> {
+                try {
+                    left.await();   // slow replies
+                    return h.handle(r);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                } finally {
+                    answered.incrementAndGet();
+                }
+            });
+        }
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();   // 首页
+        click(main.get(), R.id.myCenter);   // 我的
+        ActivityController<GoodsDetialActivity> detail = Robolectric.buildActivity(GoodsDetialActivity.class,
+                new Intent().putExtra("goods", "1").putExtra("type", "0")).setup();
+        detail.destroy();
+        main.destroy();
+        left.countDown();
+        await(() -> answered.get() == 3);
+        long until = System.currentTimeMillis() + 300;
+        await(() -> System.currentTimeMillis() > until);   // meanwhile the replies reach the main looper
     }
 
     private static String nextActivity(android.app.Activity activity) {

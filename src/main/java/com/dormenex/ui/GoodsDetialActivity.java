@@ -189,8 +189,8 @@ public class GoodsDetialActivity extends BaseActivity implements View.OnClickLis
             case R.id.img_jian:
                 count = Integer.parseInt(tv_number_value.getText().toString());
                 count--;
-                if (count <= 0) {
-                    count = 0;
+                if (count <= 1) {
+                    count = 1;
                 }
                 tv_number_value.setText(count + "");
                 break;
@@ -203,7 +203,7 @@ public class GoodsDetialActivity extends BaseActivity implements View.OnClickLis
                 if (TextUtils.isEmpty(user_id)) {
                     its.setClass(getApplicationContext(), LoginActivity.class);
                     startActivity(its);
-                } else {
+                } else if (chanpin != null) {
                     if (type.equals("5")) {
                         AddZimaoCart();
                     } else {
@@ -215,7 +215,7 @@ public class GoodsDetialActivity extends BaseActivity implements View.OnClickLis
                 if (TextUtils.isEmpty(user_id)) {
                     its.setClass(getApplicationContext(), LoginActivity.class);
                     startActivity(its);
-                } else {
+                } else if (chanpin != null) {
                     its.setClass(getApplicationContext(), OrderSubmitActivity.class);
                     its.putExtra("payType", "Submit");
                     its.putExtra("goods_type", type);
@@ -245,11 +245,13 @@ public class GoodsDetialActivity extends BaseActivity implements View.OnClickLis
     private void GetData() {
 
         final ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.show();
         if (type.equals("5")) {
 
             API.Index_Zimao(goodsId, new CommonCallback<GoodsDetialBean>() {
                 @Override
                 public void onSuccess(GoodsDetialBean data) {
+                    if (isDestroyed()) return;
                     if (data.getCode().equals("1")) {
                         chanpin = data.getData().getChanpin();
                         initBanner();
@@ -277,6 +279,7 @@ public class GoodsDetialActivity extends BaseActivity implements View.OnClickLis
                             progressDialog.dismiss();
                         }
                     } else if (data.getCode().equals("37") || data.getCode().equals("38")) {
+                        progressDialog.dismiss();
                         ToastUtil.showToast(getApplicationContext(), data.getMessage());
                         SharePreferenceUtil.clearSharePreference("dormenex");
                         AppManager.getAppManager().AppExit(getApplicationContext());
@@ -303,6 +306,7 @@ public class GoodsDetialActivity extends BaseActivity implements View.OnClickLis
                 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
                 @Override
                 public void onSuccess(GoodsDetialBean data) {
+                    if (isDestroyed()) return;
                     if (data.getCode().equals("1")) {
                         shop = data.getData().getUsername();
                         chanpin = data.getData().getChanpin();
@@ -337,6 +341,7 @@ public class GoodsDetialActivity extends BaseActivity implements View.OnClickLis
                             progressDialog.dismiss();
                         }
                     } else if (data.getCode().equals("37") || data.getCode().equals("38")) {
+                        progressDialog.dismiss();
                         ToastUtil.showToast(getApplicationContext(), data.getMessage());
                         SharePreferenceUtil.clearSharePreference("dormenex");
                         AppManager.getAppManager().AppExit(getApplicationContext());
@@ -471,12 +476,12 @@ public class GoodsDetialActivity extends BaseActivity implements View.OnClickLis
                 break;
             case 4:
                 tv_market.setText("市场价：");
-                tv_market.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 中划线
+                tv_market.getPaint().setFlags(tv_market.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);// 中划线
                 tv_current.setText("现售价：");
                 rl_hongbao.setVisibility(View.GONE);
                 tv_market_value.setText(guige.getShichang() + "元");
                 tv_current_value.setText(guige.getMoney() + "元");
-                tv_market_value.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 中划线
+                tv_market_value.getPaint().setFlags(tv_market_value.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);// 中划线
 
                 break;
             case 6:
@@ -541,6 +546,7 @@ public class GoodsDetialActivity extends BaseActivity implements View.OnClickLis
         API.HuiyuaZimaoGouwuche(user_id, chanpin.getId(), new CommonCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean data) {
+                if (isDestroyed()) return;
                 if (data.getCode().equals("1")) {
                     cartPopWindow.showAtLocation((View) findViewById(R.id.goods_main),
                             Gravity.CENTER, 0, 0);
@@ -566,6 +572,7 @@ public class GoodsDetialActivity extends BaseActivity implements View.OnClickLis
         API.HuiyuaGouwuche(user_id, chanpin.getId(), guigeid, yanseid, tv_number_value.getText().toString(), new CommonCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean data) {
+                if (isDestroyed()) return;
                 if (data.getCode().equals("1")) {
                     cartPopWindow.showAtLocation((View) findViewById(R.id.goods_main),
                             Gravity.CENTER, 0, 0);

@@ -107,6 +107,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
                         goodsAdapter.setData(dataList);
                     }
                 } else if (data.getCode().equals("37") || data.getCode().equals("38")) {
+                    if (progressDialog.isShowing()) progressDialog.dismiss();
                     ToastUtil.showToast(getApplicationContext(), data.getMessage());
                     SharePreferenceUtil.clearSharePreference("dormenex");
                     AppManager.getAppManager().AppExit(getApplicationContext());

@@ -39,7 +39,7 @@ public class HuiyuanFuliActivity extends BaseActivity implements View.OnClickLis
         back_btn.setOnClickListener(this);
         webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
-        String url = String.format("http://www.mall-host.example/index.php/fuli/index?dizhi=%s",city);
+        String url = String.format("https://www.mall-host.example/index.php/fuli/index?dizhi=%s",city);
         webView.loadUrl(url);
     }
 

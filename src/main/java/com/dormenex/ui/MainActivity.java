@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -68,6 +69,15 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         fragmentManager = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            // 重建时取回已恢复的 fragment，不再重复添加
+            for (Fragment f : fragmentManager.getFragments()) {
+                if (f instanceof Indexfragment) indexFragment = (Indexfragment) f;
+                else if (f instanceof SortFragment) sortFragment = (SortFragment) f;
+                else if (f instanceof CartFragment) cartFragment = (CartFragment) f;
+                else if (f instanceof MyCenterFragment) myCenterFragment = (MyCenterFragment) f;
+            }
+        }
         HttpManager.init(this, "http://www.mall-host.example/accept.php/");
         AppManager.getAppManager().addActivity(this);
         initViews();
@@ -291,6 +301,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             i.addCategory("android.intent.category.HOME");
             startActivity(i);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

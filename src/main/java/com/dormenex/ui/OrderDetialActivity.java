@@ -197,7 +197,7 @@ public class OrderDetialActivity extends BaseActivity implements View.OnClickLis
                         }
 
 
-                        if (data.getData().getDingdan().equals("1") && data.getData().getDaqu().equals("0")) {
+                        if ("1".equals(data.getData().getDingdan()) && data.getData().getDaqu().equals("0")) {
                             if (Double.parseDouble(data.getData().getRes().getMoney()) == 0.0) {
                                 rl_jlLingqian.setVisibility(View.GONE);
                                 rl_jlXianjin.setVisibility(View.GONE);
@@ -224,7 +224,7 @@ public class OrderDetialActivity extends BaseActivity implements View.OnClickLis
 
                             }
                         }
-                        if (data.getData().getDingdan().equals("1") && data.getData().getDaqu().equals("1")) {
+                        if ("1".equals(data.getData().getDingdan()) && data.getData().getDaqu().equals("1")) {
                             if (Double.parseDouble(data.getData().getRes().getXianjin()) == 0.0) {
                                 rl_xfXianjin.setVisibility(View.GONE);
                             } else {
@@ -258,7 +258,7 @@ public class OrderDetialActivity extends BaseActivity implements View.OnClickLis
 
                             }
                         }
-                        if (data.getData().getDingdan().equals("3") && data.getData().getDaqu().equals("6")) {
+                        if ("3".equals(data.getData().getDingdan()) && data.getData().getDaqu().equals("6")) {
                             if (Double.parseDouble(data.getData().getRes().getMoney()) == 0.0) {
                                 rl_jlLingqian.setVisibility(View.GONE);
                                 rl_jlXianjin.setVisibility(View.GONE);
@@ -292,7 +292,7 @@ public class OrderDetialActivity extends BaseActivity implements View.OnClickLis
                             }
                         }
 
-                        if (data.getData().getDingdan().equals("4") && data.getData().getDaqu().equals("3")) {
+                        if ("4".equals(data.getData().getDingdan()) && data.getData().getDaqu().equals("3")) {
                             if (Double.parseDouble(data.getData().getRes().getMoney()) == 0.0) {
                                 rl_jlLingqian.setVisibility(View.GONE);
                                 rl_jlXianjin.setVisibility(View.GONE);
@@ -325,7 +325,7 @@ public class OrderDetialActivity extends BaseActivity implements View.OnClickLis
 
                             }
                         }
-                        if (data.getData().getDingdan().equals("5") && data.getData().getDaqu().equals("7")) {
+                        if ("5".equals(data.getData().getDingdan()) && data.getData().getDaqu().equals("7")) {
                             if (Double.parseDouble(data.getData().getRes().getMoney()) == 0.0) {
                                 rl_jlLingqian.setVisibility(View.GONE);
                                 rl_jlXianjin.setVisibility(View.GONE);
@@ -377,7 +377,7 @@ public class OrderDetialActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void Send() {
-        if (ershou.equals("1")) {
+        if (ershou.equals("1") && sendType == 0) {
             logisticsPopWindow.showAtLocation((View) findViewById(R.id.order_detial),
                     Gravity.CENTER, 0, 0);
         } else {

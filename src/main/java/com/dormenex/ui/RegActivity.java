@@ -78,6 +78,7 @@ public class RegActivity extends BaseActivity implements View.OnClickListener  {
                 break;
             case R.id.tv_getcode:
                 recLen = 60;
+                handler.removeMessages(1);
                 Message message = handler.obtainMessage(1);
                 handler.sendMessageDelayed(message, 1000);
                 break;
@@ -138,6 +139,12 @@ public class RegActivity extends BaseActivity implements View.OnClickListener  {
             return true;
         }
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /*

@@ -196,6 +196,7 @@ public class CartFragment extends Fragment implements View.OnClickListener {
 					else {
 						shopCartAdapter = new ShopCartAdapter(R.layout.item_goods_info, cartlist);
 						rv_shopcart.setAdapter(shopCartAdapter);
+						tv_shopcart_total.setText("￥0");
 					}
 				}
 				else if(data.getCode().equals("37")||data.getCode().equals("38")) {
@@ -216,20 +217,21 @@ public class CartFragment extends Fragment implements View.OnClickListener {
 	}
 
 	private void AddCount(String id, String num, int pos, boolean isSelect) {
+		final EditText et = et_goods_count;	// 本次点击的那一行
 		API.HuiyuaPlus(token,id, num, new CommonCallback<UploadBean>() {
 			@Override
 			public void onSuccess(UploadBean data) {
 				if (data.getCode().equals("1")) {
-					et_goods_count.setText("" + count);
+					et.setText(num);
 					if (isSelect) {//已选中时，把差价加到合计价格
 						double all = DoubleUtil.sub(Double.parseDouble(data.getData()), Double.parseDouble(cartlist.get(pos).getShoptotal()));
 						AddTotalPrice("" + all);
 						cartlist.get(pos).setShoptotal(data.getData());
-						cartlist.get(pos).setShopnum("" + count);
+						cartlist.get(pos).setShopnum(num);
 					}
 					else {//未选中时只更新该商品，不影响合计价格
 						cartlist.get(pos).setShoptotal(data.getData());
-						cartlist.get(pos).setShopnum("" + count);
+						cartlist.get(pos).setShopnum(num);
 					}
 				}
 				else if(data.getCode().equals("37")||data.getCode().equals("38")) {
@@ -250,20 +252,21 @@ public class CartFragment extends Fragment implements View.OnClickListener {
 	}
 
 	private void SubCount(String id, String num, int pos, boolean isSelect) {
+		final EditText et = et_goods_count;	// 本次点击的那一行
 		API.HuiyuaMinus(token,id, num, new CommonCallback<UploadBean>() {
 			@Override
 			public void onSuccess(UploadBean data) {
 				if (data.getCode().equals("1")) {
-					et_goods_count.setText("" + count);
+					et.setText(num);
 					if (isSelect) {
 						double all = DoubleUtil.sub(Double.parseDouble(cartlist.get(pos).getShoptotal()), Double.parseDouble(data.getData()));
 						SubTotalPrice("" + all);
 						cartlist.get(pos).setShoptotal(data.getData());
-						cartlist.get(pos).setShopnum("" + count);
+						cartlist.get(pos).setShopnum(num);
 					}
 					else {
 						cartlist.get(pos).setShoptotal(data.getData());
-						cartlist.get(pos).setShopnum("" + count);
+						cartlist.get(pos).setShopnum(num);
 					}
 				}
 				else if(data.getCode().equals("37")||data.getCode().equals("38")) {

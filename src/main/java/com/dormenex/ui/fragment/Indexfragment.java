@@ -286,6 +286,7 @@ public class Indexfragment extends Fragment implements View.OnClickListener {
         API.Index(city, new CommonCallback<ShouyeBean>() {
             @Override
             public void onSuccess(ShouyeBean data) {
+                if (!isAdded()) return;
                 if (data.getCode().equals("1")) {
                     user = data.getData().getUsername();
                     lunbo = data.getData().getLunbo();
@@ -295,6 +296,7 @@ public class Indexfragment extends Fragment implements View.OnClickListener {
                     initLunbo();
                     initDaohang();
                     ll_add_new_goods.removeAllViews();
+                    imgView.clear();
                     initBankuai();
                     goodsAdapter.setData(goods);
                     if (progressDialog.isShowing()) {
@@ -310,6 +312,7 @@ public class Indexfragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFailure(String error_code, String error_message) {
+                if (!isAdded()) return;
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -349,6 +352,7 @@ public class Indexfragment extends Fragment implements View.OnClickListener {
         int count =0;
         if (daohang.getDaohang1() != null  ) {
             tv_daohang1.setText(daohang.getDaohang1().toString());
+            daohang1.setVisibility(View.VISIBLE);
             daohang1_name= daohang.getDaohang1().toString();
             count = count+1;
         } else {
@@ -356,6 +360,7 @@ public class Indexfragment extends Fragment implements View.OnClickListener {
         }
         if (daohang.getDaohang2() != null ) {
             tv_daohang2.setText(daohang.getDaohang2().toString());
+            daohang2.setVisibility(View.VISIBLE);
             daohang2_name = daohang.getDaohang2().toString();
             count = count+1;
         }else {
@@ -363,6 +368,7 @@ public class Indexfragment extends Fragment implements View.OnClickListener {
         }
         if (daohang.getDaohang3() != null ) {
             tv_daohang3.setText(daohang.getDaohang3().toString());
+            daohang3.setVisibility(View.VISIBLE);
             daohang3_name = daohang.getDaohang3().toString();
             count = count+1;
         }else {
@@ -370,6 +376,7 @@ public class Indexfragment extends Fragment implements View.OnClickListener {
         }
         if (daohang.getDaohang4() != null ) {
             tv_daohang4.setText(daohang.getDaohang4().toString());
+            daohang4.setVisibility(View.VISIBLE);
             daohang4_name = daohang.getDaohang4().toString();
             count = count+1;
         } else {
@@ -377,6 +384,7 @@ public class Indexfragment extends Fragment implements View.OnClickListener {
         }
         if (daohang.getDaohang5() != null ) {
             tv_daohang5.setText(daohang.getDaohang5().toString());
+            daohang5.setVisibility(View.VISIBLE);
             daohang5_name = daohang.getDaohang5().toString();
             count = count+1;
         } else {
@@ -384,6 +392,7 @@ public class Indexfragment extends Fragment implements View.OnClickListener {
         }
         if (daohang.getDaohang6() != null ) {
             tv_daohang6.setText(daohang.getDaohang6().toString());
+            daohang6.setVisibility(View.VISIBLE);
             daohang6_name = daohang.getDaohang6().toString();
             count = count+1;
         } else {
@@ -391,6 +400,7 @@ public class Indexfragment extends Fragment implements View.OnClickListener {
         }
         if (daohang.getDaohang7() != null ) {
             tv_daohang7.setText(daohang.getDaohang7().toString());
+            daohang7.setVisibility(View.VISIBLE);
             daohang7_name = daohang.getDaohang7().toString();
             count = count+1;
         }else {
@@ -398,6 +408,7 @@ public class Indexfragment extends Fragment implements View.OnClickListener {
         }
         if (daohang.getDaohang8() != null ) {
             tv_daohang8.setText(daohang.getDaohang8().toString());
+            daohang8.setVisibility(View.VISIBLE);
             daohang8_name = daohang.getDaohang8().toString();
             count = count+1;
         }else {
@@ -405,6 +416,7 @@ public class Indexfragment extends Fragment implements View.OnClickListener {
         }
         if (daohang.getDaohang9() != null ){
             tv_daohang9.setText(daohang.getDaohang9().toString());
+            daohang9.setVisibility(View.VISIBLE);
             daohang9_name = daohang.getDaohang9().toString();
             count = count+1;
         } else {

@@ -53,6 +53,7 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener {
     private ImageView iv_deliver;
     private ImageView iv_collect;
     private ImageView iv_cancel;
+    private QBadgeView badge_buy, badge_deliver, badge_collect, badge_cancel;
     private RelativeLayout rl_buy;
     private RelativeLayout rl_deliver;
     private RelativeLayout rl_collect;
@@ -89,6 +90,8 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden){
+            user_id = SharePreferenceUtil.obtainSharePreference("dormenex", "user_id");
+            token = SharePreferenceUtil.obtainSharePreference("dormenex", "token");
             if (TextUtils.isEmpty(user_id)) {
                 Intent its = new Intent();
                 its.setClass(getActivity(), LoginActivity.class);
@@ -123,6 +126,11 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener {
         iv_deliver = (ImageView) view.findViewById(R.id.iv_deliver);
         iv_collect = (ImageView) view.findViewById(R.id.iv_collect);
         iv_cancel = (ImageView) view.findViewById(R.id.iv_cancel);
+        //红点，每个图标一个，刷新时只改数字
+        badge_buy = new QBadgeView(getActivity()).bindTarget(iv_buy);
+        badge_deliver = new QBadgeView(getActivity()).bindTarget(iv_deliver);
+        badge_collect = new QBadgeView(getActivity()).bindTarget(iv_collect);
+        badge_cancel = new QBadgeView(getActivity()).bindTarget(iv_cancel);
         rl_buy = (RelativeLayout) view.findViewById(R.id.rl_buy);
         rl_buy.setOnClickListener(this);
         rl_deliver = (RelativeLayout) view.findViewById(R.id.rl_deliver);
@@ -256,6 +264,7 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener {
         API.HuiyuanIndex(token, user_id, new CommonCallback<IndexBean>() {
             @Override
             public void onSuccess(IndexBean data) {
+                if (!isAdded()) return;
                 if (data.getCode().equals("1")) {
                     indexInfo = data.getData();
                     if(indexInfo.getGaoxianshi().equals("1")){
@@ -298,25 +307,25 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener {
                         Picasso.with(getActivity()).load(indexInfo.getErweima()).fit().centerCrop().placeholder(R.mipmap.erweima).into(iv_erweima);
                         //设置红点
                         if (indexInfo.getYgmai() != null) {
-                            new QBadgeView(getActivity()).bindTarget(iv_buy).setBadgeNumber(Integer.parseInt(indexInfo.getYgmai()));
+                            badge_buy.setBadgeNumber(Integer.parseInt(indexInfo.getYgmai()));
                         } else {
-                            new QBadgeView(getActivity()).bindTarget(iv_buy).setBadgeNumber(0);
+                            badge_buy.setBadgeNumber(0);
                         }
                         if (indexInfo.getDfhuo() != null) {
-                            new QBadgeView(getActivity()).bindTarget(iv_deliver).setBadgeNumber(Integer.parseInt(indexInfo.getDfhuo()));
+                            badge_deliver.setBadgeNumber(Integer.parseInt(indexInfo.getDfhuo()));
                         } else {
-                            new QBadgeView(getActivity()).bindTarget(iv_deliver).setBadgeNumber(0);
+                            badge_deliver.setBadgeNumber(0);
                         }
                         if (indexInfo.getDshuo() != null) {
-                            new QBadgeView(getActivity()).bindTarget(iv_collect).setBadgeNumber(Integer.parseInt(indexInfo.getDshuo()));
+                            badge_collect.setBadgeNumber(Integer.parseInt(indexInfo.getDshuo()));
                         } else {
-                            new QBadgeView(getActivity()).bindTarget(iv_collect).setBadgeNumber(0);
+                            badge_collect.setBadgeNumber(0);
                         }
                         if (indexInfo.getYqxiao() != null) {
 
-                            new QBadgeView(getActivity()).bindTarget(iv_cancel).setBadgeNumber(Integer.parseInt(indexInfo.getYqxiao()));
+                            badge_cancel.setBadgeNumber(Integer.parseInt(indexInfo.getYqxiao()));
                         } else {
-                            new QBadgeView(getActivity()).bindTarget(iv_cancel).setBadgeNumber(0);
+                            badge_cancel.setBadgeNumber(0);
                         }
                     }
 
@@ -335,6 +344,7 @@ public class MyCenterFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFailure(String error_code, String error_message) {
+                if (!isAdded()) return;
                 ToastUtil.showToast(getActivity(), "网络异常,请稍后重试！");
             }
         });
