@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -248,6 +249,44 @@ public class ShopJobsTest extends AppTest {
         RecyclerView left = visibleFragment(again).getView().findViewById(R.id.rv_shopcart);
         await(() -> left.getAdapter() != null && left.getAdapter().getItemCount() == 1);
         assertEquals("纯棉短袖T恤", text(row(left, 0), R.id.tv_goods_name));
+    }
+
+    @Test
+    public void recycledRowsShowOnlyTheirOwnItemsRows() {
+        startApp();
+        login(MEMBER, PASSWORD);
+        GoodsDetialActivity bike = start(GoodsDetialActivity.class,
+                new Intent().putExtra("goods", "6").putExtra("type", "5"));   // 自贸: cart zone 5
+        await(() -> text(bike, R.id.tv_current_value).equals("300.00元"));
+        click(bike, R.id.btn_cart);
+        await(() -> latestPopup() != null && latestPopup().isShowing());
+        addToCart("1", "0");   // zone 1
+        MainActivity main = startApp();
+        RecyclerView home = visibleFragment(main).getView().findViewById(R.id.rv_index_fra);
+        await(() -> home.getAdapter().getItemCount() == 5);   // types 0, 1, 4, 6, 5
+        TextView market = row(home, 2).findViewById(R.id.tv_market_value);   // type 4: struck through
+        assertTrue((market.getPaintFlags() & Paint.ANTI_ALIAS_FLAG) != 0);
+        rebind(home, 2, 0);
+        assertEquals(0, market.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
+        View tea = rebind(home, 1, 0);   // type 1 shows red packet and reward, hides the current value
+        assertEquals(View.VISIBLE, tea.findViewById(R.id.rl_current).getVisibility());
+        assertEquals(View.GONE, tea.findViewById(R.id.rl_hongbao).getVisibility());
+        assertEquals(View.GONE, tea.findViewById(R.id.rl_jiangli).getVisibility());
+        assertEquals("红包：", text(rebind(home, 4, 1), R.id.tv_hongbao));   // 自贸 labels it 物品状态
+
+        click(main, R.id.cart);
+        RecyclerView rows = visibleFragment(main).getView().findViewById(R.id.rv_shopcart);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, row(rows, 0).findViewById(R.id.rl_current).getVisibility());   // the bike's
+        assertEquals(View.VISIBLE, rebind(rows, 0, 1).findViewById(R.id.rl_current).getVisibility());
+    }
+
+    /** Binds the holder showing one position to another position's item, as scrolling reuses it. */
+    @SuppressWarnings("unchecked")
+    private static View rebind(RecyclerView rv, int from, int to) {
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(from);
+        rv.getAdapter().onBindViewHolder(holder, to);
+        return holder.itemView;
     }
 
     private static void search(String text, SearchActivity search) {

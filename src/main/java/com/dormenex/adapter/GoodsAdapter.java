@@ -77,6 +77,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             ShouyeBean.ShouyeInfo.Goods bean = dataList.get(position);
             Picasso.with(mContext).load(bean.getShop_pic()).fit().centerCrop().placeholder(R.mipmap.default_img).into(((RecyclerHolder) holder).img_goods);
             ((RecyclerHolder) holder).rl_type.setVisibility(View.GONE);
+            ((RecyclerHolder) holder).tv_type.setText("");
             ((RecyclerHolder) holder).tv_goods_name.setText(bean.getName().toString());
             if (bean.getJiangli()!=null) {
                 int jiangli = Integer.parseInt(bean.getJiangli());
@@ -99,16 +100,24 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             switch (type) {
                 case 0:
                     ((RecyclerHolder) holder).tv_market.setText("价格：");
+                    ((RecyclerHolder) holder).tv_market.getPaint().setFlags(((RecyclerHolder) holder).tv_market.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                    ((RecyclerHolder) holder).tv_market_value.getPaint().setFlags(((RecyclerHolder) holder).tv_market_value.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     ((RecyclerHolder) holder).tv_market_value.setText(bean.getShichang() + "元");
+                    ((RecyclerHolder) holder).rl_current.setVisibility(View.VISIBLE);
+                    ((RecyclerHolder) holder).rl_hongbao.setVisibility(View.GONE);
+                    ((RecyclerHolder) holder).rl_jiangli.setVisibility(View.GONE);
                     ((RecyclerHolder) holder).rl_type.setVisibility(View.VISIBLE);
                 ((RecyclerHolder) holder).tv_current.setText("返利：");
                     ((RecyclerHolder) holder).tv_current_value.setText(bean.getMoney() + "元");
                     break;
                 case 1:
                     ((RecyclerHolder) holder).tv_market.setText("价格：");
+                    ((RecyclerHolder) holder).tv_market.getPaint().setFlags(((RecyclerHolder) holder).tv_market.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                    ((RecyclerHolder) holder).tv_market_value.getPaint().setFlags(((RecyclerHolder) holder).tv_market_value.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     ((RecyclerHolder) holder).tv_market_value.setText(bean.getShichang() + "元");
                     ((RecyclerHolder) holder).rl_current.setVisibility(View.GONE);
                     ((RecyclerHolder) holder).rl_hongbao.setVisibility(View.VISIBLE);
+                    ((RecyclerHolder) holder).tv_hongbao.setText("红包：");
                     ((RecyclerHolder) holder).tv_hongbao_value.setText(bean.getHongbao() + "元");
                     ((RecyclerHolder) holder).rl_jiangli.setVisibility(View.VISIBLE);
                     ((RecyclerHolder) holder).tv_jiangli_value.setText(bean.getErxianjin() + "元");
@@ -116,25 +125,36 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     break;
                 case 3:
                     ((RecyclerHolder) holder).tv_market.setText("价格：");
+                    ((RecyclerHolder) holder).tv_market.getPaint().setFlags(((RecyclerHolder) holder).tv_market.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                    ((RecyclerHolder) holder).tv_market_value.getPaint().setFlags(((RecyclerHolder) holder).tv_market_value.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     ((RecyclerHolder) holder).tv_market_value.setText(bean.getShichang() + "元");
+                    ((RecyclerHolder) holder).rl_current.setVisibility(View.VISIBLE);
+                    ((RecyclerHolder) holder).rl_hongbao.setVisibility(View.GONE);
+                    ((RecyclerHolder) holder).rl_jiangli.setVisibility(View.GONE);
                     ((RecyclerHolder) holder).rl_type.setVisibility(View.VISIBLE);
                     ((RecyclerHolder) holder).tv_current.setText("参与金额：");
                     ((RecyclerHolder) holder).tv_current_value.setText(bean.getMoney() + "元");
                     break;
                 case 4:
                     ((RecyclerHolder) holder).tv_market.setText("市场价：");
-                    ((RecyclerHolder) holder).tv_market.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    ((RecyclerHolder) holder).tv_market.getPaint().setFlags(((RecyclerHolder) holder).tv_market.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     ((RecyclerHolder) holder).tv_market_value.setText(bean.getShichang() + "元");
-                    ((RecyclerHolder) holder).tv_market_value.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    ((RecyclerHolder) holder).tv_market_value.getPaint().setFlags(((RecyclerHolder) holder).tv_market_value.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     ((RecyclerHolder) holder).rl_current.setVisibility(View.VISIBLE);
+                    ((RecyclerHolder) holder).rl_hongbao.setVisibility(View.GONE);
+                    ((RecyclerHolder) holder).rl_jiangli.setVisibility(View.GONE);
                     ((RecyclerHolder) holder).tv_current.setText("现售价：");
                     ((RecyclerHolder) holder).tv_current_value.setText(bean.getMoney() + "元");
                     ((RecyclerHolder) holder).rl_type.setVisibility(View.GONE);
                     break;
                 case 5:
                     ((RecyclerHolder) holder).tv_market.setText("原价：");
+                    ((RecyclerHolder) holder).tv_market.getPaint().setFlags(((RecyclerHolder) holder).tv_market.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                    ((RecyclerHolder) holder).tv_market_value.getPaint().setFlags(((RecyclerHolder) holder).tv_market_value.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     ((RecyclerHolder) holder).tv_market_value.setText(bean.getYuanzong() + "元");
+                    ((RecyclerHolder) holder).rl_current.setVisibility(View.VISIBLE);
                     ((RecyclerHolder) holder).rl_hongbao.setVisibility(View.VISIBLE);
+                    ((RecyclerHolder) holder).rl_jiangli.setVisibility(View.GONE);
                     ((RecyclerHolder) holder).tv_current.setText("现价：");
                     ((RecyclerHolder) holder).tv_current_value.setText(bean.getXianzong() + "元");
                     ((RecyclerHolder) holder).tv_hongbao.setText("物品状态：");
@@ -142,15 +162,25 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     break;
                 case 6:
                     ((RecyclerHolder) holder).tv_market.setText("价格：");
+                    ((RecyclerHolder) holder).tv_market.getPaint().setFlags(((RecyclerHolder) holder).tv_market.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                    ((RecyclerHolder) holder).tv_market_value.getPaint().setFlags(((RecyclerHolder) holder).tv_market_value.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     ((RecyclerHolder) holder).tv_market_value.setText(bean.getShichang() + "元");
+                    ((RecyclerHolder) holder).rl_current.setVisibility(View.VISIBLE);
+                    ((RecyclerHolder) holder).rl_hongbao.setVisibility(View.GONE);
+                    ((RecyclerHolder) holder).rl_jiangli.setVisibility(View.GONE);
                     ((RecyclerHolder) holder).rl_type.setVisibility(View.VISIBLE);
                     ((RecyclerHolder) holder).tv_current.setText("奖励：");
                     ((RecyclerHolder) holder).tv_current_value.setText(bean.getMoney() + "元");
                     break;
                 case 7:
                     ((RecyclerHolder) holder).tv_market.setText("价格：");
+                    ((RecyclerHolder) holder).tv_market.getPaint().setFlags(((RecyclerHolder) holder).tv_market.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                    ((RecyclerHolder) holder).tv_market_value.getPaint().setFlags(((RecyclerHolder) holder).tv_market_value.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     ((RecyclerHolder) holder).tv_market_value.setText(bean.getShichang() + "元");
+                    ((RecyclerHolder) holder).rl_current.setVisibility(View.VISIBLE);
                     ((RecyclerHolder) holder).rl_hongbao.setVisibility(View.VISIBLE);
+                    ((RecyclerHolder) holder).rl_jiangli.setVisibility(View.GONE);
+                    ((RecyclerHolder) holder).tv_current.setText("奖励：");
                     if (bean.getJiangli()!=null) {
                         int jiangli = Integer.parseInt(bean.getJiangli());
                         switch (jiangli) {

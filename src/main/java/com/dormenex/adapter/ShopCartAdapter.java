@@ -50,6 +50,7 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartBean.Cartinfo, ShopCar
                 //参与金额
                 holder.tv_price_value.setText("￥" + bean.getShopmoney());
                 holder.tv_current_value.setText(bean.getMoney());
+                holder.rl_current.setVisibility(View.VISIBLE);
                 switch (jl) {
                     case 0:
                         holder.rl_market.setVisibility(View.GONE);
@@ -73,6 +74,7 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartBean.Cartinfo, ShopCar
                 //参与金额
                 holder.tv_price_value.setText("￥" + bean.getShopmoney());
                 holder.tv_current_value.setText(bean.getMoney());
+                holder.rl_current.setVisibility(View.VISIBLE);
                 switch (jl) {
                     case 0:
                         holder.rl_market.setVisibility(View.GONE);
@@ -120,6 +122,7 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartBean.Cartinfo, ShopCar
                 //参与金额
                 holder.tv_price_value.setText("￥" + bean.getShopmoney());
                 holder.tv_current_value.setText(bean.getMoney());
+                holder.rl_current.setVisibility(View.VISIBLE);
                 //参与人获赠奖励
                 switch (jl) {
                     case 0:
@@ -144,6 +147,7 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartBean.Cartinfo, ShopCar
                 //参与金额
                 holder.tv_price_value.setText("￥" + bean.getShopmoney());
                 holder.tv_current_value.setText(bean.getMoney());
+                holder.rl_current.setVisibility(View.VISIBLE);
                 switch (jl) {
                     case 0:
                         holder.rl_market.setVisibility(View.GONE);//不奖励
@@ -166,6 +170,7 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartBean.Cartinfo, ShopCar
                 //参与金额
                 holder.tv_price_value.setText("￥" + bean.getXianjin());//现金的价钱
                 holder.tv_current_value.setText(bean.getMoney());
+                holder.rl_current.setVisibility(View.VISIBLE);
 
                 holder.rl_market.setVisibility(View.VISIBLE);
                 holder.tv_market.setText("红包：");
@@ -193,6 +198,7 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartBean.Cartinfo, ShopCar
                 //参与金额
                 holder.tv_price_value.setText("￥" + bean.getShopmoney());
                 holder.tv_current_value.setText(bean.getMoney());
+                holder.rl_current.setVisibility(View.VISIBLE);
                 holder.rl_market.setVisibility(View.VISIBLE);
                 holder.tv_market.setText("红包：");
                 holder.tv_market_value.setText(bean.getHongbao() + "元");

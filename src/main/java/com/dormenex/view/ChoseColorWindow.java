@@ -230,12 +230,12 @@ public class ChoseColorWindow extends PopupWindow implements SKUInterface{
 		break;
 		case 4:
 			tv_market.setText("市场价：");
-			tv_market.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); 
+			tv_market.getPaint().setFlags(tv_market.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); 
 			tv_current.setText("现售价：");
 			rl_hongbao.setVisibility(View.GONE);
 			tv_market_value.setText(yanse.getShichang()+"元");
 			tv_current_value.setText(yanse.getMoney()+"元");
-			tv_market_value.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); 
+			tv_market_value.getPaint().setFlags(tv_market_value.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); 
 		break;
 		case 6:			
 			tv_market.setText("价格：");
@@ -252,6 +252,7 @@ public class ChoseColorWindow extends PopupWindow implements SKUInterface{
 			tv_market.setText("价格：");
 			tv_current.setText("奖励：");			
 			if(yanse.getHongbao()==null) {				
+				rl_hongbao.setVisibility(View.GONE);
 			}else {
 				rl_hongbao.setVisibility(View.VISIBLE);
 				tv_hongbao.setText("奖励：");
