@@ -32,7 +32,7 @@ public class CartSubmitBean implements Serializable {
         this.data = data;
     }
 
-    public class CartSubmitInfo {
+    public class CartSubmitInfo implements Serializable {
         private String money;
         private String type;
         private String hongbao;

@@ -32,7 +32,7 @@ public class DaquBean implements Serializable {
         this.data = data;
     }
 
-    public class DaquInfo{
+    public class DaquInfo implements Serializable {
         private ShouyeBean.ShouyeInfo.User username;
         private ShouyeBean.ShouyeInfo.Logo logo;
         private List<ShouyeBean.ShouyeInfo.Goods> goods;

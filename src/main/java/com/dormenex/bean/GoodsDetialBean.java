@@ -33,7 +33,7 @@ public class GoodsDetialBean implements Serializable {
 		this.data = data;
 	}
 
-	public class Guigedetailxunhuan {
+	public class Guigedetailxunhuan implements Serializable {
 		private String id;
 		private String bianhao;
 		private String guige;
@@ -226,7 +226,7 @@ public class GoodsDetialBean implements Serializable {
 
 	}
 
-	public class GoodsDetialInfo {
+	public class GoodsDetialInfo implements Serializable {
 		private Shop username;
 		private Chanpin chanpin;
 		private Guige guige;
@@ -502,7 +502,7 @@ public class GoodsDetialBean implements Serializable {
 
 		}
 
-		public class Guigexunhuan {
+		public class Guigexunhuan implements Serializable {
 			private String id;
 			private String bianhao;
 			private String guige;

@@ -37,7 +37,7 @@ public class IncomeDetialBean implements Serializable
 		this.data = data;
 	}
 	
-	public class IncomeDetial
+	public class IncomeDetial implements Serializable
 	{
 		private String srtuijiantc;// 消息  推荐提成		
 		private String zimao;// 可用资产-自贸          

@@ -36,7 +36,7 @@ public class WithdrawDetialBean implements Serializable
 	{
 		this.data = data;
 	}
-	public class WithdrawDetial
+	public class WithdrawDetial implements Serializable
 	{
 		private String lqzhuanru;// 流入金额lq=领券
 		private String lqzhuanchu;// 流出金额lq=领券
