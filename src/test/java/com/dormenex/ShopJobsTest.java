@@ -17,6 +17,11 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.dormenex.api.API;
+import com.dormenex.api.callback.CommonCallback;
+import com.dormenex.bean.ShouyeBean;
+import com.dormenex.shop.ShopMainActivity;
+import com.dormenex.shop.fragment.ShopSortFragment;
 import com.dormenex.ui.GoodsDetialActivity;
 import com.dormenex.ui.GoodsListActivity;
 import com.dormenex.ui.HuiyuanFuliActivity;
@@ -30,8 +35,14 @@ import com.lljjcoder.style.citylist.CityListSelectActivity;
 import com.lljjcoder.style.citylist.bean.CityInfoBean;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
+
+import server.MallServer;
 
 /** Issue 10, members and goods: register and log in, log out, home and city, category, search, detail, add to cart, cart. */
 public class ShopJobsTest extends AppTest {
@@ -270,5 +281,98 @@ public class ShopJobsTest extends AppTest {
 
     private static String itemName(RecyclerView rv, int position) {
         return text(row(rv, position), R.id.tv_goods_name);
+    }
+
+    @Test
+    public void recreatedShopShowsOneTabAtATimeWithItsOwnGoods() {
+        startApp();
+        ActivityController<ShopMainActivity> c = Robolectric.buildActivity(ShopMainActivity.class,
+                new Intent().putExtra("shopid", "1")).setup();
+        c.recreate();   // e.g. turned, or restored after the process was killed
+        ShopMainActivity shop = c.get();
+        RecyclerView goods = visibleFragment(shop).getView().findViewById(R.id.rv_index_fra);
+        assertEquals(1, shop.getSupportFragmentManager().getFragments().stream().filter(f -> !f.isHidden()).count());
+        await(() -> goods.getAdapter().getItemCount() == 5);
+        click(shop, R.id.sort);
+        assertEquals(ShopSortFragment.class, visibleFragment(shop).getClass());
+    }
+
+    @Test
+    public void shopHomeTakesACityAfterItsBannersAreGoneAndShowsANewCategory() {
+        startApp();
+        ActivityController<ShopMainActivity> before = Robolectric.buildActivity(ShopMainActivity.class,
+                new Intent().putExtra("shopid", "1")).setup();
+        RecyclerView earlier = visibleFragment(before.get()).getView().findViewById(R.id.rv_index_fra);
+        await(() -> earlier.getAdapter().getItemCount() == 5);
+        before.pause().stop().destroy();   // left the shop
+        JsonObject stored = server.one("shops", "id", "1");
+        stored.remove("lunbo");   // the shop takes its banners down
+        ShopMainActivity shop = start(ShopMainActivity.class, new Intent().putExtra("shopid", "1"));
+        View v = visibleFragment(shop).getView();
+        RecyclerView goods = v.findViewById(R.id.rv_index_fra);
+        await(() -> goods.getAdapter().getItemCount() == 5);
+        assertEquals(View.GONE, v.findViewById(R.id.daohang5).getVisibility());
+
+        stored.getAsJsonObject("daohang").addProperty("daohang5", "美妆");
+        v.findViewById(R.id.tv_address).performClick();
+        shadowOf(shop).receiveResult(next(shop), Activity.RESULT_OK,
+                new Intent().putExtra("cityinfo", new CityInfoBean("北京市")));
+        await(() -> text(v, R.id.tv_daohang5).equals("美妆"));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.daohang5).getVisibility());
+    }
+
+    @Test
+    public void shopCartTakesAClearedQuantityAndEndsAnExpiredSession() {
+        startApp();
+        login(MEMBER, PASSWORD);
+        addToCart("1", "0");
+        ShopMainActivity shop = start(ShopMainActivity.class, new Intent().putExtra("shopid", "1"));
+        click(shop, R.id.cart);
+        RecyclerView rows = visibleFragment(shop).getView().findViewById(R.id.rv_shopcart);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        View first = row(rows, 0);
+        ((EditText) first.findViewById(R.id.et_goods_count)).setText("");
+        first.findViewById(R.id.tv_goods_add).performClick();
+        await(() -> text(first, R.id.et_goods_count).equals("2"));
+        assertEquals("2", server.find("cart", "chanpinid", "1").get(0).get("shopnum").getAsString());
+
+        server.tokens.clear();   // the session has expired on the server
+        click(shop, R.id.index);
+        click(shop, R.id.cart);
+        awaitToast("用户未登录或登录已过期");
+        assertNull(pref("token"));
+        assertTrue(shop.isFinishing());
+    }
+
+    @Test
+    public void leavingTheShopBeforeItsHomeArrivesIsNoCrash() {
+        startApp();
+        CountDownLatch left = new CountDownLatch(1);
+        MallServer.Handler home = server.routes.get("index/shangcheng");
+        server.routes.put("index/shangcheng", r -> {
+            try {
+                left.await();   // a slow reply
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return home.handle(r);
+        });
+        Robolectric.buildActivity(ShopMainActivity.class, new Intent().putExtra("shopid", "1")).setup()
+                .pause().stop().destroy();   // back before the shop's home has come
+        left.countDown();
+        AtomicReference<String> later = new AtomicReference<>();
+        API.ShopIndex(null, "1", new CommonCallback<ShouyeBean>() {
+            @Override
+            public void onSuccess(ShouyeBean data) {
+                later.set(data.getCode());
+            }
+
+            @Override
+            public void onFailure(String error_code, String error_message) {
+                later.set(error_message);
+            }
+        });
+        await(() -> later.get() != null);   // the server answers in turn, so the shop's reply is handled first
+        assertEquals("1", later.get());
     }
 }

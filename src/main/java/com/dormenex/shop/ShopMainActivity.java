@@ -4,12 +4,14 @@
  * opens tab 0; every later tab tap goes through onClick to setTabSelection, which resets all tab
  * icons, hides every fragment already created and then adds or shows only the chosen one in one
  * transaction. Each fragment is created the first time its tab is chosen and kept in a field, so
- * later visits show the same instance. The shop id from the launching Intent is handed to the home
- * and category fragments when they are created.
+ * later visits show the same instance; when the activity is recreated, the fragments the system
+ * restored are taken back into those fields. The shop id from the launching Intent is handed to
+ * the home and category fragments when they are created or taken back.
  */
 package com.dormenex.shop;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -66,6 +68,24 @@ public class ShopMainActivity extends FragmentActivity implements
 		fragmentManager = getSupportFragmentManager();
 		AppManager.getAppManager().addActivity(this);
 		initViews();
+		if (savedInstanceState != null) {
+			// 重建时取回系统恢复的Fragment，不再重复添加；商城id不随Fragment保存，重新交给它们
+			for (Fragment f : fragmentManager.getFragments()) {
+				if (f instanceof ShopIndexfragment) {
+					indexFragment = (ShopIndexfragment) f;
+					indexFragment.shopid = shopid;
+				} else if (f instanceof ShopSortFragment) {
+					sortFragment = (ShopSortFragment) f;
+					sortFragment.shopid = shopid;
+				} else if (f instanceof ShopCartFragment) {
+					cartFragment = (ShopCartFragment) f;
+				} else if (f instanceof ShopMyCenterFragment) {
+					myCenterFragment = (ShopMyCenterFragment) f;
+				} else if (f instanceof ShopKefuFragment) {
+					kefuFragment = (ShopKefuFragment) f;
+				}
+			}
+		}
 		// Runs after initViews because it uses the header, icons and labels that initViews looks
 		// up.
 		setTabSelection(0);//加载主界面（商城首页）

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -159,13 +160,13 @@ public class ShopCartFragment extends Fragment implements View.OnClickListener {
 
                                     case R.id.tv_goods_add:
                                         //增加数量
-                                        count = Integer.parseInt(et_goods_count.getText().toString());
+                                        count = Integer.parseInt(TextUtils.isEmpty(et_goods_count.getText()) ? bean.getShopnum() : et_goods_count.getText().toString());
                                         count = count + 1;
                                         AddCount(bean.getId(), count + "", position, bean.isSelected());
                                         break;
                                     case R.id.tv_goods_sub:
                                         //减少数量
-                                        count = Integer.parseInt(et_goods_count.getText().toString());
+                                        count = Integer.parseInt(TextUtils.isEmpty(et_goods_count.getText()) ? bean.getShopnum() : et_goods_count.getText().toString());
                                         if (count > 1) {
                                             count = count - 1;
                                             SubCount(bean.getId(), count + "", position, bean.isSelected());
@@ -191,14 +192,14 @@ public class ShopCartFragment extends Fragment implements View.OnClickListener {
                                 }
                             }
                         });
-                    } else if (data.getCode().equals("37") || data.getCode().equals("38")) {
-                        ToastUtil.showToast(getActivity(),data.getMessage());
-                        SharePreferenceUtil.clearSharePreference("dormenex");
-                        AppManager.getAppManager().AppExit(getActivity());
                     }else {
                         shopCartAdapter = new ShopCartAdapter(R.layout.item_goods_info, cartlist);
                         rv_shopcart.setAdapter(shopCartAdapter);
                     }
+                } else if (data.getCode().equals("37") || data.getCode().equals("38")) {
+                    ToastUtil.showToast(getActivity(),data.getMessage());
+                    SharePreferenceUtil.clearSharePreference("dormenex");
+                    AppManager.getAppManager().AppExit(getActivity());
                 } else {
                     ToastUtil.showToast(getActivity(), data.getMessage());
                 }
@@ -214,23 +215,25 @@ public class ShopCartFragment extends Fragment implements View.OnClickListener {
     /**
      * 增加数量
      */
-    private void AddCount(String id, String num, final int pos, final boolean isSelect) {
+    private void AddCount(String id, final String num, final int pos, final boolean isSelect) {
+        //回复到达前可能又点了别的商品，记下本次的数量框
+        final EditText et = et_goods_count;
         API.HuiyuaPlus(token, id, num, new CommonCallback<UploadBean>() {
             @Override
             public void onSuccess(UploadBean data) {
                 if (data.getCode().equals("1")) {
                     //显示修改后的数量
-                    et_goods_count.setText(count + "");
+                    et.setText(num);
                     //需要改变总价格
                     if (isSelect) {
                         double prive = DoubleUtil.sub(Double.parseDouble(data.getData()), Double.parseDouble(cartlist.get(pos).getShoptotal()));
                         AddTotalPrice(prive + "");
                         cartlist.get(pos).setShoptotal(data.getData());
-                        cartlist.get(pos).setShopnum(count + "");
+                        cartlist.get(pos).setShopnum(num);
                     } else {
                         //不需要改变总价格，直接修改数据
                         cartlist.get(pos).setShoptotal(data.getData());
-                        cartlist.get(pos).setShopnum(count + "");
+                        cartlist.get(pos).setShopnum(num);
                     }
                 } else {
                     ToastUtil.showToast(getActivity(), data.getMessage());
@@ -247,23 +250,25 @@ public class ShopCartFragment extends Fragment implements View.OnClickListener {
     /**
      * 减少数量
      */
-    private void SubCount(String id, String num, final int pos, final boolean isSelect) {
+    private void SubCount(String id, final String num, final int pos, final boolean isSelect) {
+        //回复到达前可能又点了别的商品，记下本次的数量框
+        final EditText et = et_goods_count;
         API.HuiyuaMinus(token, id, num, new CommonCallback<UploadBean>() {
             @Override
             public void onSuccess(UploadBean data) {
                 if (data.getCode().equals("1")) {
                     //显示修改后的数量
-                    et_goods_count.setText(count + "");
+                    et.setText(num);
                     //需要改变总价格
                     if (isSelect) {
                         double prive = DoubleUtil.sub(Double.parseDouble(cartlist.get(pos).getShoptotal()), Double.parseDouble(data.getData()));
                         SubTotalPrice(prive + "");
                         cartlist.get(pos).setShoptotal(data.getData());
-                        cartlist.get(pos).setShopnum(count + "");
+                        cartlist.get(pos).setShopnum(num);
                     } else {
                         //不需要改变总价格，直接修改数据
                         cartlist.get(pos).setShoptotal(data.getData());
-                        cartlist.get(pos).setShopnum(count + "");
+                        cartlist.get(pos).setShopnum(num);
                     }
                 } else if (data.getCode().equals("37") || data.getCode().equals("38")) {
                     ToastUtil.showToast(getActivity(),data.getMessage());

@@ -253,7 +253,7 @@ public class ShopIndexfragment extends Fragment implements View.OnClickListener 
                     tv_address.setText(cityInfoBean.getName());
                     city = cityInfoBean.getName();
                     DormenexApp.getInstance().city = cityInfoBean.getName();
-                    if(images.size()>0)
+                    if(images != null && images.size()>0)
                     {
                         images.clear();
                     }
@@ -287,6 +287,7 @@ public class ShopIndexfragment extends Fragment implements View.OnClickListener 
             @Override
             public void onSuccess(ShouyeBean data)
             {
+                if (!isAdded()) return;//已离开商城
                 if (data.getCode().equals("1"))
                 {
                     user = data.getData().getUsername();
@@ -300,6 +301,11 @@ public class ShopIndexfragment extends Fragment implements View.OnClickListener 
                     initDaohang();
                     //显示板块
                     ll_add_new_goods.removeAllViews();
+                    for (int i=0;i<imgView.size();i++)
+                    {
+                        Imageutils.releaseImageView(imgView.get(i));
+                    }
+                    imgView.clear();
                     initBankuai();
                     //显示商品数据
                     goodsAdapter.setData(goods);
@@ -308,6 +314,7 @@ public class ShopIndexfragment extends Fragment implements View.OnClickListener 
                 }
                 else if (data.getCode().equals("37") || data.getCode().equals("38"))
                 {
+                    if (progressDialog.isShowing()){progressDialog.dismiss();}
                     ToastUtil.showToast(getActivity(),data.getMessage());
                     SharePreferenceUtil.clearSharePreference("dormenex");
                     AppManager.getAppManager().AppExit(getActivity());
@@ -321,6 +328,7 @@ public class ShopIndexfragment extends Fragment implements View.OnClickListener 
             @Override
             public void onFailure(String error_code, String error_message)
             {
+                if (!isAdded()) return;
                 if (progressDialog.isShowing()){progressDialog.dismiss();}
                 ToastUtil.showToast(getActivity(),"网络异常,请稍后重试！");
             }
@@ -356,6 +364,7 @@ public class ShopIndexfragment extends Fragment implements View.OnClickListener 
         if (daohang.getDaohang1() != null) {
             tv_daohang1.setText(daohang.getDaohang1().toString());
             daohang1_name = daohang.getDaohang1().toString();
+            daohang1.setVisibility(View.VISIBLE);
 
             i++;
         }else{
@@ -365,6 +374,7 @@ public class ShopIndexfragment extends Fragment implements View.OnClickListener 
         if (daohang.getDaohang2() != null) {
             tv_daohang2.setText(daohang.getDaohang2().toString());
             daohang2_name = daohang.getDaohang2().toString();
+            daohang2.setVisibility(View.VISIBLE);
             i++;
         }else{
             daohang2.setVisibility(View.GONE);
@@ -373,6 +383,7 @@ public class ShopIndexfragment extends Fragment implements View.OnClickListener 
         if (daohang.getDaohang3() != null) {
             tv_daohang3.setText(daohang.getDaohang3().toString());
             daohang3_name = daohang.getDaohang3().toString();
+            daohang3.setVisibility(View.VISIBLE);
             i++;
         }else
         {
@@ -382,6 +393,7 @@ public class ShopIndexfragment extends Fragment implements View.OnClickListener 
         if (daohang.getDaohang4() != null) {
             tv_daohang4.setText(daohang.getDaohang4().toString());
             daohang4_name = daohang.getDaohang4().toString();
+            daohang4.setVisibility(View.VISIBLE);
             i++;
         }else
         {
@@ -391,6 +403,7 @@ public class ShopIndexfragment extends Fragment implements View.OnClickListener 
         if (daohang.getDaohang5() != null) {
             tv_daohang5.setText(daohang.getDaohang5().toString());
             daohang5_name = daohang.getDaohang5().toString();
+            daohang5.setVisibility(View.VISIBLE);
             i++;
         }else
         {
@@ -400,6 +413,7 @@ public class ShopIndexfragment extends Fragment implements View.OnClickListener 
         if (daohang.getDaohang6() != null) {
             tv_daohang6.setText(daohang.getDaohang6().toString());
             daohang6_name = daohang.getDaohang6().toString();
+            daohang6.setVisibility(View.VISIBLE);
             i++;
         }else
         {
@@ -409,6 +423,7 @@ public class ShopIndexfragment extends Fragment implements View.OnClickListener 
         if (daohang.getDaohang7() != null) {
             tv_daohang7.setText(daohang.getDaohang7().toString());
             daohang7_name = daohang.getDaohang7().toString();
+            daohang7.setVisibility(View.VISIBLE);
             i++;
         }else
         {
@@ -418,6 +433,7 @@ public class ShopIndexfragment extends Fragment implements View.OnClickListener 
         if (daohang.getDaohang8() != null) {
             tv_daohang8.setText(daohang.getDaohang8().toString());
             daohang8_name = daohang.getDaohang8().toString();
+            daohang8.setVisibility(View.VISIBLE);
             i++;
         }else
         {
@@ -427,6 +443,7 @@ public class ShopIndexfragment extends Fragment implements View.OnClickListener 
         if (daohang.getDaohang9() != null) {
             tv_daohang9.setText(daohang.getDaohang9().toString());
             daohang9_name = daohang.getDaohang9().toString();
+            daohang9.setVisibility(View.VISIBLE);
             i++;
         }else
         {

@@ -63,6 +63,7 @@ public class ShopMyCenterFragment extends Fragment implements View.OnClickListen
     //商家页面
     private RelativeLayout rl_buy, rl_deliver, rl_collect, rl_cancel;
     private ImageView iv_buy, iv_deliver, iv_collect, iv_cancel; //徽章式订单数量
+    private QBadgeView badge_buy, badge_deliver, badge_collect, badge_cancel; //每个图标一个徽章，刷新时只改数量
     private IsOkPopupWindow isOkPopupWindow;
 
     @Override
@@ -121,6 +122,10 @@ public class ShopMyCenterFragment extends Fragment implements View.OnClickListen
         iv_deliver = (ImageView) view.findViewById(R.id.iv_deliver);
         iv_collect = (ImageView) view.findViewById(R.id.iv_collect);
         iv_cancel = (ImageView) view.findViewById(R.id.iv_cancel);
+        badge_buy = new QBadgeView(getActivity()).bindTarget(iv_buy);
+        badge_deliver = new QBadgeView(getActivity()).bindTarget(iv_deliver);
+        badge_collect = new QBadgeView(getActivity()).bindTarget(iv_collect);
+        badge_cancel = new QBadgeView(getActivity()).bindTarget(iv_cancel);
         rl_buy = (RelativeLayout) view.findViewById(R.id.rl_buy);
         rl_buy.setOnClickListener(this);
         rl_deliver = (RelativeLayout) view.findViewById(R.id.rl_deliver);
@@ -261,35 +266,27 @@ public class ShopMyCenterFragment extends Fragment implements View.OnClickListen
                             .into(iv_erweima);
 
                     if (indexInfo.getYgmai() != null){
-                        new QBadgeView(getActivity()).bindTarget(iv_buy)
-                                .setBadgeNumber(Integer.parseInt(indexInfo.getYgmai()));
+                        badge_buy.setBadgeNumber(Integer.parseInt(indexInfo.getYgmai()));
                     }else {
-                        new QBadgeView(getActivity()).bindTarget(iv_buy)
-                                .setBadgeNumber(0);
+                        badge_buy.setBadgeNumber(0);
                     }
 
                     if (indexInfo.getDfhuo() != null){
-                        new QBadgeView(getActivity()).bindTarget(iv_deliver)
-                                .setBadgeNumber(Integer.parseInt(indexInfo.getDfhuo()));
+                        badge_deliver.setBadgeNumber(Integer.parseInt(indexInfo.getDfhuo()));
                     }else {
-                        new QBadgeView(getActivity()).bindTarget(iv_deliver)
-                                .setBadgeNumber(0);
+                        badge_deliver.setBadgeNumber(0);
                     }
 
                     if (indexInfo.getDshuo() != null){
-                        new QBadgeView(getActivity()).bindTarget(iv_collect)
-                                .setBadgeNumber(Integer.parseInt(indexInfo.getDshuo()));
+                        badge_collect.setBadgeNumber(Integer.parseInt(indexInfo.getDshuo()));
                     }else {
-                        new QBadgeView(getActivity()).bindTarget(iv_collect)
-                                .setBadgeNumber(0);
+                        badge_collect.setBadgeNumber(0);
                     }
 
                     if (indexInfo.getYqxiao() != null){
-                        new QBadgeView(getActivity()).bindTarget(iv_cancel)
-                                .setBadgeNumber(Integer.parseInt(indexInfo.getYqxiao()));
+                        badge_cancel.setBadgeNumber(Integer.parseInt(indexInfo.getYqxiao()));
                     }else {
-                        new QBadgeView(getActivity()).bindTarget(iv_cancel)
-                                .setBadgeNumber(0);
+                        badge_cancel.setBadgeNumber(0);
                     }
 
                 }else if (data.getCode().equals("5")){ //跳转到登录页面
