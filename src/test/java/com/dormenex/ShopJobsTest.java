@@ -249,6 +249,7 @@ public class ShopJobsTest extends AppTest {
         View first = row(rows, 0);
         first.findViewById(R.id.ctv_goods).performClick();
         assertEquals("￥59.0", total.getText().toString());
+        ((EditText) first.findViewById(R.id.et_goods_count)).setText("");   // cleared: counts on from the row's number
         first.findViewById(R.id.tv_goods_add).performClick();
         await(() -> total.getText().toString().equals("￥118.0"));
         assertEquals("2", text(first, R.id.et_goods_count));
@@ -270,11 +271,7 @@ public class ShopJobsTest extends AppTest {
     public void recycledRowsShowOnlyTheirOwnItemsRows() {
         startApp();
         login(MEMBER, PASSWORD);
-        GoodsDetialActivity bike = start(GoodsDetialActivity.class,
-                new Intent().putExtra("goods", "6").putExtra("type", "5"));   // 自贸: cart zone 5
-        await(() -> text(bike, R.id.tv_current_value).equals("300.00元"));
-        click(bike, R.id.btn_cart);
-        await(() -> latestPopup() != null && latestPopup().isShowing());
+        addToCart("6", "5");   // 自贸 (its detail names it too): cart zone 5
         addToCart("1", "0");   // zone 1
         MainActivity main = startApp();
         RecyclerView home = visibleFragment(main).getView().findViewById(R.id.rv_index_fra);

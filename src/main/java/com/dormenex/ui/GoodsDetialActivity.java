@@ -255,6 +255,7 @@ public class GoodsDetialActivity extends BaseActivity implements View.OnClickLis
                     if (data.getCode().equals("1")) {
                         chanpin = data.getData().getChanpin();
                         initBanner();
+                        tv_name_value.setText(chanpin.getName());
                         tv_market.setText("原价：");
                         tv_market_value.setText(chanpin.getYuanjia() + "元");
                         tv_current.setText("现价：");

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -161,12 +162,12 @@ public class CartFragment extends Fragment implements View.OnClickListener {
 							CartBean.Cartinfo bean = cartlist.get(position);
 							switch (view.getId()) {
 								case R.id.tv_goods_add:
-									count = Integer.parseInt(et_goods_count.getText().toString());
+									count = Integer.parseInt(TextUtils.isEmpty(et_goods_count.getText()) ? bean.getShopnum() : et_goods_count.getText().toString());
 									count = count + 1;
 									AddCount(bean.getId(), "" + count, position, bean.isSelected());
 									break;
 								case R.id.tv_goods_sub:
-									count = Integer.parseInt(et_goods_count.getText().toString());
+									count = Integer.parseInt(TextUtils.isEmpty(et_goods_count.getText()) ? bean.getShopnum() : et_goods_count.getText().toString());
 									if (count > 1) {
 										count = count - 1;
 										SubCount(bean.getId(), "" + count, position, bean.isSelected());
