@@ -22,6 +22,7 @@ import com.dormenex.api.API;
 import com.dormenex.api.callback.CommonCallback;
 import com.dormenex.bean.ShouyeBean;
 import com.dormenex.shop.ShopMainActivity;
+import com.dormenex.shop.fragment.ShopIndexfragment;
 import com.dormenex.shop.fragment.ShopSortFragment;
 import com.dormenex.ui.GoodsDetialActivity;
 import com.dormenex.ui.GoodsListActivity;
@@ -32,6 +33,7 @@ import com.dormenex.ui.OrderSubmitActivity;
 import com.dormenex.ui.RegActivity;
 import com.dormenex.ui.SearchActivity;
 import com.dormenex.ui.fragment.Indexfragment;
+import com.dormenex.util.SharePreferenceUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lljjcoder.style.citylist.CityListSelectActivity;
@@ -351,6 +353,17 @@ public class ShopJobsTest extends AppTest {
         View my = visibleFragment(main).getView();
         await(() -> !text(my, R.id.tv_grade).isEmpty());
         assertFalse(started(main, LoginActivity.class));
+        ShopMainActivity shop = start(ShopMainActivity.class, new Intent().putExtra("shopid", "1"));
+        SharePreferenceUtil.clearSharePreference("dormenex");
+        click(shop, R.id.myCenter);
+        assertEquals(LoginActivity.class.getName(), next(shop).getComponent().getClassName());
+        login(MEMBER, PASSWORD);   // and so in the shop's 我的
+        click(shop, R.id.index);
+        assertEquals(ShopIndexfragment.class, visibleFragment(shop).getClass());
+        click(shop, R.id.myCenter);
+        View shopMy = visibleFragment(shop).getView();
+        await(() -> !text(shopMy, R.id.tv_grade).isEmpty());
+        assertFalse(started(shop, LoginActivity.class));
 
         CountDownLatch tapped = new CountDownLatch(1);
         MallServer.Handler detail = server.routes.get("index/xiangqing");

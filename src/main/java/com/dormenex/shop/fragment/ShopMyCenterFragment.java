@@ -96,6 +96,8 @@ public class ShopMyCenterFragment extends Fragment implements View.OnClickListen
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
+            user_id = SharePreferenceUtil.obtainSharePreference("dormenex", "user_id");
+            token = SharePreferenceUtil.obtainSharePreference("dormenex", "token");
             GetInfo();
         }
     }
