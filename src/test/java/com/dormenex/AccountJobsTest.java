@@ -105,16 +105,16 @@ public class AccountJobsTest extends AppTest {
         AddAdressActivity edit = open(list, row(rv, 1).findViewById(R.id.img_address_edit), AddAdressActivity.class);
         assertEquals("13811112222", text(edit, R.id.add_phone));
         fill(edit, R.id.add_address_detial, "东风路9号");
-        AddressListActivity again = open(edit, edit.findViewById(R.id.btn_save_address), AddressListActivity.class);
-        RecyclerView rv2 = again.findViewById(R.id.common_address_list);
-        await(() -> count(rv2) == 2);
-        assertEquals("河北省 保定市 莲池区 东风路9号", text(row(rv2, 1), R.id.tv_address_detail));
+        click(edit, R.id.btn_save_address);
+        await(edit::isFinishing);   // back to the list, which reloads as it shows again
+        c.pause().resume();
+        await(() -> text(row(rv, 1), R.id.tv_address_detail).equals("河北省 保定市 莲池区 东风路9号"));
 
-        row(rv2, 0).findViewById(R.id.img_address_del).performClick();
+        row(rv, 0).findViewById(R.id.img_address_del).performClick();
         PopupWindow confirm = latestPopup();
         assertTrue(confirm.getContentView().findViewById(R.id.ok_btn).performClick());
-        await(() -> count(rv2) == 1);
-        assertEquals("李四", text(row(rv2, 0), R.id.tv_address_name));
+        await(() -> count(rv) == 1);
+        assertEquals("李四", text(row(rv, 0), R.id.tv_address_name));
     }
 
     @Test
@@ -425,5 +425,25 @@ public class AccountJobsTest extends AppTest {
 
     private static <T> T last(List<T> rows) {
         return rows.get(rows.size() - 1);
+    }
+
+    @Test
+    public void productTakenOffTheShelfIsPutBackOnALaterVisit() {
+        MainActivity main = my(ROOT, "123456");
+        TradeActivity trade = open(main, tap(main, R.id.my_trade_rl), TradeActivity.class);
+        RecyclerView rv = myGoods(trade);
+        shelf(rv, "确保产品下架吗？");
+        await(() -> text(row(rv, 0), R.id.tv_goods_kucun).equals("库存：0"));
+        RecyclerView later = myGoods(trade);   // the bike's own state decides, not the screen's last action
+        shelf(later, "确保产品上架吗？");
+        await(() -> text(row(later, 0), R.id.tv_goods_kucun).equals("库存：1"));
+    }
+
+    /** 产品管理 opened from 自贸, once its one product has arrived. */
+    private static RecyclerView myGoods(TradeActivity trade) {
+        GoodManagerActivity manager = open(trade, trade.findViewById(R.id.my_goodManager_rl), GoodManagerActivity.class);
+        RecyclerView rv = manager.findViewById(R.id.rv_goods_fra);
+        await(() -> count(rv) == 1);
+        return rv;
     }
 }

@@ -10,11 +10,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.alipay.sdk.app.PayTask;
+import com.dormenex.adapter.OrderRVAdapter;
+import com.dormenex.bean.orderBean;
 import com.dormenex.ui.GoodsDetialActivity;
 import com.dormenex.ui.MainActivity;
 import com.dormenex.ui.OrderDetialActivity;
@@ -26,6 +29,9 @@ import com.dormenex.ui.my.OrderListActivity;
 import org.junit.After;
 import org.junit.Test;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Issue 10, orders: checkout paid from a balance, the pay gates, Alipay left unpaid, my orders, the seller's shipping. */
@@ -269,5 +275,62 @@ public class OrderJobsTest extends AppTest {
     /** The stock of the goods' first colour. */
     private String stock(String goods) {
         return server.one("goods", "id", goods).getAsJsonArray("colours").get(0).getAsJsonObject().get("shengyu").getAsString();
+    }
+
+    @Test
+    public void memberOrdersPageOnAndEachTabStartsAtItsFirstPage() {
+        startApp();
+        login(MEMBER, PASSWORD);
+        for (int i = 0; i < 12; i++) {
+            buy("1", "101", "111", "1");   // twelve T恤 from the root member's shop
+        }
+        login("13800000000", "123456");
+        MemberOrderActivity seller = start(MemberOrderActivity.class, new Intent());
+        List<View> tabs = ((MemberOrderActivity.MyPagerAdapter) ((ViewPager) seller.findViewById(R.id.vPager))
+                .getAdapter()).mListViews;
+        RecyclerView toShip = tabs.get(0).findViewById(R.id.rv_order_fra);   // 待发货
+        await(() -> orders(tabs.get(0)).size() == 10);
+        pull(tabs.get(0), true);   // the second page joins the first
+        await(() -> orders(tabs.get(0)).size() == 12);
+        ship(toShip);
+
+        click(seller, R.id.tv02);   // 待收货, from its first page
+        await(() -> orders(tabs.get(1)).size() == 1);
+        Object shown = orders(tabs.get(1)).get(0);
+        pull(tabs.get(1), false);   // refreshed, the same one order
+        await(() -> orders(tabs.get(1)).get(0) != shown);
+        assertEquals(1, orders(tabs.get(1)).size());
+    }
+
+    /** The orders a tab of 会员订单 shows. */
+    private static List<orderBean.orderinfo> orders(View tab) {
+        RecyclerView list = tab.findViewById(R.id.rv_order_fra);
+        return list.getAdapter() == null ? new ArrayList<>() : ((OrderRVAdapter) list.getAdapter()).GetDateList();
+    }
+
+    /** Drags a tab's list down (refresh) or, scrolled to its end, up (load more), past the pull's trigger. */
+    private static void pull(View tab, boolean up) {
+        RecyclerView list = tab.findViewById(R.id.rv_order_fra);
+        list.scrollToPosition(up ? list.getAdapter().getItemCount() - 1 : 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View layout = tab.findViewById(R.id.refreshLayout);
+        int step = up ? -1 : 1;
+        float[] ys = {300, 300 + 30 * step, 300 + 330 * step};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[i], 100, ys[Math.min(i, 2)], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));   // the pull ends
+    }
+
+    /** The seller ships the list's first order from its detail, with a courier. */
+    private static void ship(RecyclerView list) {
+        OrderDetialActivity detail = detail(list, row(list, 0));
+        click(detail, R.id.btn_send);
+        View courier = latestPopup().getContentView();
+        ((EditText) courier.findViewById(R.id.tv_kuaidi_value)).setText("顺丰");
+        ((EditText) courier.findViewById(R.id.tv_kuaidi_no)).setText("SF123");
+        assertTrue(courier.findViewById(R.id.btn_ok).performClick());
+        awaitStarted(detail, OrderListActivity.class);
     }
 }

@@ -2,6 +2,7 @@ package com.dormenex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,7 +117,7 @@ public class WalletJobsTest extends AppTest {
         Activity cash = open(wallet(), R.id.my_cash_rl);
         Activity withdraw = open(cash, R.id.my_put_forward_tv);
         fill(withdraw, R.id.wd_money_iv, "100");
-        confirm(withdraw);
+        click(withdraw, R.id.btn_wd_save);
         awaitToast("请选择提现类型");
         choose(withdraw, 1);
         assertEquals("客服手工提现", text(withdraw, R.id.wd_payType_iv));
@@ -360,5 +361,47 @@ public class WalletJobsTest extends AppTest {
         assertTrue(popup.isShowing());
         assertTrue(popup.getContentView().findViewById(R.id.ok_btn).performClick());
         return popup;
+    }
+
+    @Test
+    public void expiredSessionOnTheMemberCommissionListLogsOut() {
+        Activity commission = open(open(open(wallet(), R.id.my_cash_rl), R.id.tv_income_notice), R.id.tv_extract_notice);
+        server.tokens.clear();   // the server has ended the session
+        open(commission, R.id.tv_member_notice);
+        awaitToast("用户未登录或登录已过期");
+        assertNull(pref("token"));
+    }
+
+    @Test
+    public void transferConfirmationClosesAtTheTapSoItIsSentOnce() {
+        Activity external = open(open(open(wallet(), R.id.my_cash_rl), R.id.my_accounts_tv), R.id.my_external_rl);
+        choose(external, 0);
+        fill(external, R.id.wd_account_iv, OTHER);
+        fill(external, R.id.wd_money_iv, "100");
+        PopupWindow popup = confirm(external);
+        assertFalse(popup.isShowing());   // before the reply: no second tap can send it again
+        await(external::isFinishing);
+        assertEquals("100.00", MallServer.s(server.memberByName(OTHER), "xianjin"));
+    }
+
+    @Test
+    public void saleDetailsOfEachAccountAndTheSubsidyBalanceOpenTheirLists() {
+        Activity wallet = wallet();
+        for (int account : new int[]{R.id.my_change_rl, R.id.my_complete_rl, R.id.my_envelopes_rl}) {
+            assertEquals("自贸销售明细", text(open(open(wallet, account), R.id.tv_sale_notice), R.id.top_name));
+        }
+        Activity subsidy = open(my(R.id.my_need_rl), R.id.my_subsidy_rl);
+        assertEquals("转入补贴账户明细", text(open(subsidy, R.id.btn_balance), R.id.top_name));
+    }
+
+    @Test
+    public void subsidyAmountBeyondIntOrWithDecimalsIsWorkedOut() {
+        Activity subsidy = open(my(R.id.my_need_rl), R.id.my_subsidy_rl);
+        fill(subsidy, R.id.et_money, "3000000000");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("600000000", text(subsidy, R.id.et_receive));
+        fill(subsidy, R.id.et_money, "150.5");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("请输入以100元为基数的金额，不可以输入50元，20元，10元等", ShadowToast.getTextOfLatestToast());
     }
 }

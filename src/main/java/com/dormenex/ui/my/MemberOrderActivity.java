@@ -155,6 +155,7 @@ public class MemberOrderActivity extends BaseActivity implements View.OnClickLis
                 titles[position].setTextColor(Color.RED);
                 titles[current_index].setTextColor(Color.BLACK);
                 current_index = position;
+                pageNum = 1;
 
                 View view = listViews.get(position);
                 intView(view);
@@ -196,7 +197,7 @@ public class MemberOrderActivity extends BaseActivity implements View.OnClickLis
         rvOrderFra = (RecyclerView)view.findViewById(R.id.rv_order_fra);
         linearLayoutManager = new LinearLayoutManager(this);
         rvOrderFra.setLayoutManager(linearLayoutManager);
-        orderRVAdapter = new OrderRVAdapter(this);
+        orderRVAdapter = rvOrderFra.getAdapter() != null ? (OrderRVAdapter) rvOrderFra.getAdapter() : new OrderRVAdapter(this);
         orderRVAdapter.setOnItemClickListener(new OrderRVAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {

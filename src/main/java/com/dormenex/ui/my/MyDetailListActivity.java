@@ -493,8 +493,8 @@ public class MyDetailListActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Loads one page for type "ExtractDetial_member" from API.HuiyuaTuijianHuiyuan, with its own
-     * order of checks on the reply code.
+     * Loads one page for type "ExtractDetial_member" from API.HuiyuaTuijianHuiyuan. It handles the
+     * reply the same way as the other loaders.
      */
     private void GetExtractDetial_member(boolean isLoadingMore, int page, int size) {
         API.HuiyuaTuijianHuiyuan(token, user_id, page, size, new CommonCallback<MyDetailBean>() {
@@ -508,18 +508,15 @@ public class MyDetailListActivity extends BaseActivity implements View.OnClickLi
                         myDetailAdapter.addMore(data.getData());
                         dlist.setAdapter(myDetailAdapter);
                     } else {
-                        if (data.getCode().equals("37") || (data.getCode().equals("38"))) {
-                            ToastUtil.showToast(getApplicationContext(), data.getMessage());
-                            SharePreferenceUtil.clearSharePreference("dormenex");
-                            AppManager.getAppManager().AppExit(getApplicationContext());
-                        } else {
-                            myDetailAdapter = new MyDetailAdapter(MyDetailListActivity.this, Detail_list);
-                            myDetailAdapter.setData(data.getData());
-                            dlist.setAdapter(myDetailAdapter);
-                        }
+                        myDetailAdapter = new MyDetailAdapter(MyDetailListActivity.this, Detail_list);
+                        myDetailAdapter.setData(data.getData());
+                        dlist.setAdapter(myDetailAdapter);
                     }
+                } else if (data.getCode().equals("37") || (data.getCode().equals("38"))) {
+                    ToastUtil.showToast(getApplicationContext(), data.getMessage());
+                    SharePreferenceUtil.clearSharePreference("dormenex");
+                    AppManager.getAppManager().AppExit(getApplicationContext());
                 } else {
-                    // Any code other than "1" reaches this toast of the server message.
                     ToastUtil.showToast(MyDetailListActivity.this, data.getMessage());
                 }
             }

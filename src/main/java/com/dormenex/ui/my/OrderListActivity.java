@@ -163,6 +163,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailure(String error_code, String error_message) {
+                if(isLoadingMore) pageNum--;
                 ToastUtil.showToast(OrderListActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -194,6 +195,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailure(String error_code, String error_message) {
+                if(isLoadingMore) pageNum--;
                 ToastUtil.showToast(OrderListActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -225,6 +227,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailure(String error_code, String error_message) {
+                if(isLoadingMore) pageNum--;
                 ToastUtil.showToast(OrderListActivity.this,"网络异常,请稍后重试！");
             }
         });
@@ -256,6 +259,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailure(String error_code, String error_message) {
+                if(isLoadingMore) pageNum--;
                 ToastUtil.showToast(OrderListActivity.this,"网络异常,请稍后重试！");
             }
         });

@@ -201,7 +201,7 @@ public class AddAdressActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onFailure(String error_code, String error_message) {
-
+                        ToastUtil.showToast(AddAdressActivity.this, "网络异常,请稍后重试！");
                     }
                 });
     }
@@ -213,10 +213,8 @@ public class AddAdressActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onSuccess(BaseBean data) {
                         if (data.getCode().equals("1")) {
-
-                            Intent intent = new Intent();
-                            intent.setClass(getApplicationContext(), AddressListActivity.class);
-                            startActivity(intent);
+                            //返回地址列表，列表在onResume中重新加载
+                            finish();
 
                         } else if (data.getCode().equals("37") || data.getCode().equals("38")) {
                             ToastUtil.showToast(getApplicationContext(), data.getMessage());
@@ -233,7 +231,7 @@ public class AddAdressActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onFailure(String error_code, String error_message) {
-
+                        ToastUtil.showToast(AddAdressActivity.this, "网络异常,请稍后重试！");
                     }
                 });
     }

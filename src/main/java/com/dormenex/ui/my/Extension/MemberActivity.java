@@ -122,11 +122,13 @@ public class MemberActivity extends BaseActivity implements View.OnClickListener
                     SharePreferenceUtil.clearSharePreference("dormenex");
                     AppManager.getAppManager().AppExit(getApplicationContext());
                 } else {
+                    if (isLoadingMore) MemberActivity.this.pageNum--;
                     ToastUtil.showToast(MemberActivity.this, data.getMessage());
                 }
             }
             @Override
             public void onFailure(String error_code, String error_message) {
+                if (isLoadingMore) MemberActivity.this.pageNum--;
                 ToastUtil.showToast(MemberActivity.this, "网络异常,请稍后重试！");
             }
         });

@@ -87,6 +87,7 @@ public class GoodManagerActivity extends BaseActivity implements View.OnClickLis
                 switch (view.getId()) {
                     case R.id.btn_lower://上下架
                         goodsId = dataList.get(position).getId();
+                        isShangjia = !"0".equals(dataList.get(position).getKucun());//库存0为已下架
                         isOkPopupWindow.showAtLocation(pop, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         if (isShangjia) {
                             isOkPopupWindow.SetTitleText("确保产品下架吗？");

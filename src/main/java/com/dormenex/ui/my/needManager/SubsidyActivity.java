@@ -44,12 +44,12 @@ public class SubsidyActivity extends BaseActivity implements View.OnClickListene
     private Runnable delayRun = new Runnable() {
         @Override
         public void run() {
-            int money = Integer.parseInt(et_money.getText().toString());
-            int num = money%100;
+            double money = Double.parseDouble(et_money.getText().toString());
+            double num = money%100;
             if(num!=0){
                 ToastUtil.showToast(SubsidyActivity.this, "请输入以100元为基数的金额，不可以输入50元，20元，10元等");
             }else{
-                int cahe = money/100;
+                long cahe = (long) (money/100);
                 et_receive.setText(cahe*20+"");
                 et_receive.setEnabled(false);
             }
@@ -62,6 +62,12 @@ public class SubsidyActivity extends BaseActivity implements View.OnClickListene
         AppManager.getAppManager().addActivity(this);
         initView();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(delayRun);
+        super.onDestroy();
     }
 
     @Override
@@ -132,6 +138,7 @@ public class SubsidyActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.btn_balance://余额
                 its.setClass(getApplicationContext(), MyDetailListActivity.class);
+                its.putExtra("type", "transfer");
                 startActivity(its);
                 break;
             case R.id.back_btn://返回

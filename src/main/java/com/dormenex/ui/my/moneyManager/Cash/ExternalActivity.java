@@ -3,8 +3,8 @@
  * an external transfer request for the signed-in user. The type comes from TypePopupWindow:
  * opening it dims the window, a dismiss listener restores the window, and picking an entry fills
  * the label and sets model. Pressing save checks the three inputs in order and only then shows
- * IsOkPopupWindow. Its confirm callback runs Save, whose response handler closes the confirmation
- * and then finishes the activity, reports a problem, or exits the app.
+ * IsOkPopupWindow. Its confirm callback closes the confirmation and runs Save, whose response
+ * handler then finishes the activity, reports a problem, or exits the app.
  */
 package com.dormenex.ui.my.moneyManager.Cash;
 
@@ -166,8 +166,8 @@ public class ExternalActivity extends BaseActivity implements View.OnClickListen
 	IsOkPopupWindow.IsOkBack isOkback = new IsOkPopupWindow.IsOkBack() {
 		@Override
 		public void okBack() {
-			// The confirmation popup stays open while the request runs; the response handler is
-			// what dismisses it.
+			// The confirmation closes at the tap, so the transfer is sent once.
+			isOkPopupWindow.dismiss();
 			Save();
 		}
 
@@ -187,10 +187,9 @@ public class ExternalActivity extends BaseActivity implements View.OnClickListen
 				new CommonCallback<BaseBean>() {
 					@Override
 					public void onSuccess(BaseBean data) {
-						// Code "15" finishes the activity and dismisses the popup; codes "13",
-						// "14" and "2" show fixed messages and dismiss it. These are separate ifs,
-						// not a chain, and a code not listed here leaves the popup open with no
-						// message.
+						// Code "15" finishes the activity; codes "13", "14" and "2" show fixed
+						// messages. These are separate ifs, not a chain, and a code not listed
+						// here shows no message.
 						if (data.getCode().equals("15")) {
 							finish();
 							if (isOkPopupWindow.isShowing()) {
@@ -215,8 +214,7 @@ public class ExternalActivity extends BaseActivity implements View.OnClickListen
 								isOkPopupWindow.dismiss();
 							}
 						}
-						// Codes "37" and "38" wipe the stored preferences and exit the app without
-						// dismissing the popup first.
+						// Codes "37" and "38" wipe the stored preferences and exit the app.
 						if (data.getCode().equals("37") || data.getCode().equals("38")) {
 							ToastUtil.showToast(getApplicationContext(), data.getMessage());
 							SharePreferenceUtil.clearSharePreference("dormenex");

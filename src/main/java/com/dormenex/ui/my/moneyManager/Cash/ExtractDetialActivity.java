@@ -127,11 +127,10 @@ public class ExtractDetialActivity extends BaseActivity implements View.OnClickL
 				}
 			}
 
-			// A failed request is dropped silently: no toast is shown, and the totals keep their
-			// current text.
+			// A failed request shows a network-error toast, and the totals keep their current text.
 			@Override
 			public void onFailure(String error_code, String error_message) {
-
+				ToastUtil.showToast(ExtractDetialActivity.this, "网络异常,请稍后重试！");
 			}
 		});
 	}

@@ -141,6 +141,7 @@ public class InsideActivity extends BaseActivity implements View.OnClickListener
 		
 		@Override
 		public void okBack() {
+			isOkPopupWindow.dismiss();
 			Save();
 		}
 

@@ -145,6 +145,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 
 		@Override
 		public void okBack() {
+			isOkPopupWindow.dismiss();
 			Chongzhi();
 		}
 
@@ -237,6 +238,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 					public void onPayFail(String code,
 										   String msg) {
 						System.out.println("微信支付"+code);
+						ToastUtil.showToast(RechargeActivity.this, "支付未完成");
 					}
 
 				});

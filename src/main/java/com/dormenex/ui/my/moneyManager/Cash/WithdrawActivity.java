@@ -108,6 +108,8 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
             case R.id.btn_wd_save:
                 if (wd_money_iv.getText().toString().isEmpty()) {
                     ToastUtil.showToast(this,"请输入提现金额");
+                } else if (model.isEmpty()) {
+                    ToastUtil.showToast(this,"请选择提现类型");
                 } else if(model.equals("2")) {
                     if (wd_alipay_iv.getText().toString().isEmpty()) {
                         ToastUtil.showToast(this,"请输入支付宝账号");
@@ -186,6 +188,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
     IsOkPopupWindow.IsOkBack isOkback = new IsOkPopupWindow.IsOkBack() {
         @Override
         public void okBack() {
+            isOkPopupWindow.dismiss();
             save();
         }
 

@@ -105,6 +105,7 @@ public class CWithdrawActivity extends BaseActivity implements View.OnClickListe
     IsOkPopupWindow.IsOkBack isOkback = new IsOkPopupWindow.IsOkBack() {
         @Override
         public void okBack() {
+            isOkPopupWindow.dismiss();
             Save();
         }
 

@@ -104,6 +104,7 @@ public class ChangeActivity extends BaseActivity implements View.OnClickListener
 
             case R.id.tv_sale_notice:
                 its.setClass(getApplicationContext(),MyDetailListActivity.class);
+                its.putExtra("type","my_sale");
                 startActivity(its);
                 break;
 

@@ -91,6 +91,7 @@ public class CompleteActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.tv_sale_notice:
                 its.setClass(getApplicationContext(), MyDetailListActivity.class);
+                its.putExtra("type", "my_sale");
                 startActivity(its);
                 break;
             case R.id.tv_transfer_notice:

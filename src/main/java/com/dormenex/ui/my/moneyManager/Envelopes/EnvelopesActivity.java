@@ -88,6 +88,7 @@ public class EnvelopesActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.tv_sale_notice:
                 its.setClass(getApplicationContext(), MyDetailListActivity.class);
+                its.putExtra("type","my_sale");
                 startActivity(its);
                 break;
             case R.id.tv_transfer_notice://红包账户-转账
