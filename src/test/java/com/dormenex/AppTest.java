@@ -27,6 +27,7 @@ import com.dormenex.ui.GoodsDetialActivity;
 import com.dormenex.ui.LoginActivity;
 import com.dormenex.ui.MainActivity;
 import com.dormenex.util.SharePreferenceUtil;
+import com.jady.retrofitclient.HttpManager;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -64,7 +66,13 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        // the calls still on their way belong to this test: their replies land here, not in the next test
+        Field client = HttpManager.class.getDeclaredField("client");
+        client.setAccessible(true);
+        OkHttpClient calls = (OkHttpClient) client.get(null);
+        await(() -> calls.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
