@@ -791,7 +791,7 @@ public class OrderSubmitActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onPayFail(String code, String msg) {
                 System.out.println("微信支付"+code);
-                ToastUtil.showToast(OrderSubmitActivity.this, msg);
+                ToastUtil.showToast(OrderSubmitActivity.this, "支付未完成");
             }
         });
     }

@@ -287,6 +287,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onPayFail(String code, String msg) {
                 System.out.println("微信支付"+code);
+                ToastUtil.showToast(WithdrawActivity.this, "支付未完成");
             }
         });
     }
