@@ -48,6 +48,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -67,13 +68,32 @@ public abstract class AppTest {
 
     @After
     public void stopServer() throws Exception {
-        // the calls still on their way belong to this test: their replies land here, not in the next test
+        settle();   // the calls still on their way belong to this test, not to the next one's start
+        server.stop();
+    }
+
+    /** Lets every call on its way arrive and its reply run on the main looper. */
+    protected static void settle() throws Exception {
         Field client = HttpManager.class.getDeclaredField("client");
         client.setAccessible(true);
         OkHttpClient calls = (OkHttpClient) client.get(null);
         await(() -> calls.dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
+    }
+
+    /** Holds the server's replies on these paths until the latch opens: slow replies. */
+    protected void hold(CountDownLatch open, String... paths) {
+        for (String path : paths) {
+            MallServer.Handler h = server.routes.get(path);
+            server.routes.put(path, r -> {
+                try {
+                    open.await();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                return h.handle(r);
+            });
+        }
     }
 
     /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads). */

@@ -188,12 +188,7 @@ public class OrderJobsTest extends AppTest {
         click(detail, R.id.btn_send);   // the courier popup, left empty
         assertTrue(latestPopup().getContentView().findViewById(R.id.btn_ok).performClick());
         awaitToast("请填写快递公司和快递单号");
-        click(detail, R.id.btn_send);
-        View courier = latestPopup().getContentView();
-        ((EditText) courier.findViewById(R.id.tv_kuaidi_value)).setText("顺丰");
-        ((EditText) courier.findViewById(R.id.tv_kuaidi_no)).setText("SF123");
-        assertTrue(courier.findViewById(R.id.btn_ok).performClick());
-        awaitStarted(detail, OrderListActivity.class);
+        ship(toShip);
 
         login(MEMBER, PASSWORD);
         RecyclerView toReceive = orderList(myCenterRow(R.id.rl_collect));

@@ -18,9 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.dormenex.api.API;
-import com.dormenex.api.callback.CommonCallback;
-import com.dormenex.bean.ShouyeBean;
 import com.dormenex.shop.ShopMainActivity;
 import com.dormenex.shop.fragment.ShopIndexfragment;
 import com.dormenex.shop.fragment.ShopSortFragment;
@@ -45,9 +42,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicReference;
-
-import server.MallServer;
 
 /** Issue 10, members and goods: register and log in, log out, home and city, category, search, detail, add to cart, cart. */
 public class ShopJobsTest extends AppTest {
@@ -366,15 +360,7 @@ public class ShopJobsTest extends AppTest {
         assertFalse(started(shop, LoginActivity.class));
 
         CountDownLatch tapped = new CountDownLatch(1);
-        MallServer.Handler detail = server.routes.get("index/xiangqing");
-        server.routes.put("index/xiangqing", r -> {
-            try {
-                tapped.await();   // a slow reply
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            return detail.handle(r);
-        });
+        hold(tapped, "index/xiangqing");
         GoodsDetialActivity early = start(GoodsDetialActivity.class, new Intent().putExtra("goods", "1").putExtra("type", "0"));
         shadowOf(early).clearNextStartedActivities();
         click(early, R.id.btn_cart);
@@ -469,34 +455,13 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
-    public void leavingTheShopBeforeItsHomeArrivesIsNoCrash() {
+    public void leavingTheShopBeforeItsHomeArrivesIsNoCrash() throws Exception {
         startApp();
         CountDownLatch left = new CountDownLatch(1);
-        MallServer.Handler home = server.routes.get("index/shangcheng");
-        server.routes.put("index/shangcheng", r -> {
-            try {
-                left.await();   // a slow reply
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            return home.handle(r);
-        });
+        hold(left, "index/shangcheng");
         Robolectric.buildActivity(ShopMainActivity.class, new Intent().putExtra("shopid", "1")).setup()
                 .pause().stop().destroy();   // back before the shop's home has come
         left.countDown();
-        AtomicReference<String> later = new AtomicReference<>();
-        API.ShopIndex(null, "1", new CommonCallback<ShouyeBean>() {
-            @Override
-            public void onSuccess(ShouyeBean data) {
-                later.set(data.getCode());
-            }
-
-            @Override
-            public void onFailure(String error_code, String error_message) {
-                later.set(error_message);
-            }
-        });
-        await(() -> later.get() != null);   // the server answers in turn, so the shop's reply is handled first
-        assertEquals("1", later.get());
+        settle();
     }
 }

@@ -14,7 +14,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import com.dormenex.shop.ShopMainActivity;
 import com.dormenex.ui.GoodsDetialActivity;
@@ -28,8 +27,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import server.MallServer;
 
 /** The start: DormenexApp, the launcher MainActivity and its tabs; the shop mode's tabs. */
 public class StartTest extends AppTest {
@@ -139,24 +136,11 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void screensLeftBeforeTheirRepliesArriveIgnoreThem() {
+    public void screensLeftBeforeTheirRepliesArriveIgnoreThem() throws Exception {
         startApp();
         login(MEMBER, PASSWORD);
         CountDownLatch left = new CountDownLatch(1);
-        AtomicInteger answered = new AtomicInteger();
-        for (String path : new String[]{"index/index", "huiyuan/index", "index/xiangqing"}) {
-            MallServer.Handler h = server.routes.get(path);
-            server.routes.put(path, r -> {
-                try {
-                    left.await();   // slow replies
-                    return h.handle(r);
-                } catch (InterruptedException e) {
-                    throw new IllegalStateException(e);
-                } finally {
-                    answered.incrementAndGet();
-                }
-            });
-        }
+        hold(left, "index/index", "huiyuan/index", "index/xiangqing");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();   // 首页
         click(main.get(), R.id.myCenter);   // 我的
         ActivityController<GoodsDetialActivity> detail = Robolectric.buildActivity(GoodsDetialActivity.class,
@@ -164,9 +148,7 @@ public class StartTest extends AppTest {
         detail.destroy();
         main.destroy();
         left.countDown();
-        await(() -> answered.get() == 3);
-        long until = System.currentTimeMillis() + 300;
-        await(() -> System.currentTimeMillis() > until);   // meanwhile the replies reach the main looper
+        settle();
     }
 
     private static String nextActivity(android.app.Activity activity) {
