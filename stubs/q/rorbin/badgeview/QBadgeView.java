@@ -1,8 +1,8 @@
 /*
  * Stand-in for QBadgeView (q.rorbin.badgeview), which no registry here serves. Written from the
  * project's callers, not from the library's code: a red number badge drawn over the top right
- * corner of the target view (in the target's overlay, so the layout is untouched). Binding a new
- * badge to a target replaces the one bound before; number 0 shows nothing.
+ * corner of the target view (in the target's overlay, so the layout is untouched); number 0 shows
+ * nothing.
  */
 package q.rorbin.badgeview;
 
@@ -15,12 +15,8 @@ import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 public class QBadgeView extends Drawable {
 
-    private static final Map<View, QBadgeView> BOUND = new WeakHashMap<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float density;
     private View target;
@@ -33,10 +29,6 @@ public class QBadgeView extends Drawable {
     }
 
     public QBadgeView bindTarget(View view) {
-        QBadgeView old = BOUND.put(view, this);
-        if (old != null) {
-            view.getOverlay().remove(old);
-        }
         target = view;
         view.getOverlay().add(this);
         setBounds(0, 0, view.getWidth(), view.getHeight());

@@ -97,23 +97,22 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
             }
             int type = Integer.parseInt(bean.getType());
+            // 复用的行先恢复默认：显示当前值，隐藏红包和奖励，去掉中划线
+            ((RecyclerHolder) holder).rl_current.setVisibility(View.VISIBLE);
+            ((RecyclerHolder) holder).rl_hongbao.setVisibility(View.GONE);
+            ((RecyclerHolder) holder).rl_jiangli.setVisibility(View.GONE);
+            ((RecyclerHolder) holder).tv_market.getPaint().setFlags(((RecyclerHolder) holder).tv_market.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            ((RecyclerHolder) holder).tv_market_value.getPaint().setFlags(((RecyclerHolder) holder).tv_market_value.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             switch (type) {
                 case 0:
                     ((RecyclerHolder) holder).tv_market.setText("价格：");
-                    ((RecyclerHolder) holder).tv_market.getPaint().setFlags(((RecyclerHolder) holder).tv_market.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
-                    ((RecyclerHolder) holder).tv_market_value.getPaint().setFlags(((RecyclerHolder) holder).tv_market_value.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     ((RecyclerHolder) holder).tv_market_value.setText(bean.getShichang() + "元");
-                    ((RecyclerHolder) holder).rl_current.setVisibility(View.VISIBLE);
-                    ((RecyclerHolder) holder).rl_hongbao.setVisibility(View.GONE);
-                    ((RecyclerHolder) holder).rl_jiangli.setVisibility(View.GONE);
                     ((RecyclerHolder) holder).rl_type.setVisibility(View.VISIBLE);
                 ((RecyclerHolder) holder).tv_current.setText("返利：");
                     ((RecyclerHolder) holder).tv_current_value.setText(bean.getMoney() + "元");
                     break;
                 case 1:
                     ((RecyclerHolder) holder).tv_market.setText("价格：");
-                    ((RecyclerHolder) holder).tv_market.getPaint().setFlags(((RecyclerHolder) holder).tv_market.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
-                    ((RecyclerHolder) holder).tv_market_value.getPaint().setFlags(((RecyclerHolder) holder).tv_market_value.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     ((RecyclerHolder) holder).tv_market_value.setText(bean.getShichang() + "元");
                     ((RecyclerHolder) holder).rl_current.setVisibility(View.GONE);
                     ((RecyclerHolder) holder).rl_hongbao.setVisibility(View.VISIBLE);
@@ -125,12 +124,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     break;
                 case 3:
                     ((RecyclerHolder) holder).tv_market.setText("价格：");
-                    ((RecyclerHolder) holder).tv_market.getPaint().setFlags(((RecyclerHolder) holder).tv_market.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
-                    ((RecyclerHolder) holder).tv_market_value.getPaint().setFlags(((RecyclerHolder) holder).tv_market_value.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     ((RecyclerHolder) holder).tv_market_value.setText(bean.getShichang() + "元");
-                    ((RecyclerHolder) holder).rl_current.setVisibility(View.VISIBLE);
-                    ((RecyclerHolder) holder).rl_hongbao.setVisibility(View.GONE);
-                    ((RecyclerHolder) holder).rl_jiangli.setVisibility(View.GONE);
                     ((RecyclerHolder) holder).rl_type.setVisibility(View.VISIBLE);
                     ((RecyclerHolder) holder).tv_current.setText("参与金额：");
                     ((RecyclerHolder) holder).tv_current_value.setText(bean.getMoney() + "元");
@@ -141,20 +135,14 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     ((RecyclerHolder) holder).tv_market_value.setText(bean.getShichang() + "元");
                     ((RecyclerHolder) holder).tv_market_value.getPaint().setFlags(((RecyclerHolder) holder).tv_market_value.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     ((RecyclerHolder) holder).rl_current.setVisibility(View.VISIBLE);
-                    ((RecyclerHolder) holder).rl_hongbao.setVisibility(View.GONE);
-                    ((RecyclerHolder) holder).rl_jiangli.setVisibility(View.GONE);
                     ((RecyclerHolder) holder).tv_current.setText("现售价：");
                     ((RecyclerHolder) holder).tv_current_value.setText(bean.getMoney() + "元");
                     ((RecyclerHolder) holder).rl_type.setVisibility(View.GONE);
                     break;
                 case 5:
                     ((RecyclerHolder) holder).tv_market.setText("原价：");
-                    ((RecyclerHolder) holder).tv_market.getPaint().setFlags(((RecyclerHolder) holder).tv_market.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
-                    ((RecyclerHolder) holder).tv_market_value.getPaint().setFlags(((RecyclerHolder) holder).tv_market_value.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     ((RecyclerHolder) holder).tv_market_value.setText(bean.getYuanzong() + "元");
-                    ((RecyclerHolder) holder).rl_current.setVisibility(View.VISIBLE);
                     ((RecyclerHolder) holder).rl_hongbao.setVisibility(View.VISIBLE);
-                    ((RecyclerHolder) holder).rl_jiangli.setVisibility(View.GONE);
                     ((RecyclerHolder) holder).tv_current.setText("现价：");
                     ((RecyclerHolder) holder).tv_current_value.setText(bean.getXianzong() + "元");
                     ((RecyclerHolder) holder).tv_hongbao.setText("物品状态：");
@@ -162,24 +150,15 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     break;
                 case 6:
                     ((RecyclerHolder) holder).tv_market.setText("价格：");
-                    ((RecyclerHolder) holder).tv_market.getPaint().setFlags(((RecyclerHolder) holder).tv_market.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
-                    ((RecyclerHolder) holder).tv_market_value.getPaint().setFlags(((RecyclerHolder) holder).tv_market_value.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     ((RecyclerHolder) holder).tv_market_value.setText(bean.getShichang() + "元");
-                    ((RecyclerHolder) holder).rl_current.setVisibility(View.VISIBLE);
-                    ((RecyclerHolder) holder).rl_hongbao.setVisibility(View.GONE);
-                    ((RecyclerHolder) holder).rl_jiangli.setVisibility(View.GONE);
                     ((RecyclerHolder) holder).rl_type.setVisibility(View.VISIBLE);
                     ((RecyclerHolder) holder).tv_current.setText("奖励：");
                     ((RecyclerHolder) holder).tv_current_value.setText(bean.getMoney() + "元");
                     break;
                 case 7:
                     ((RecyclerHolder) holder).tv_market.setText("价格：");
-                    ((RecyclerHolder) holder).tv_market.getPaint().setFlags(((RecyclerHolder) holder).tv_market.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
-                    ((RecyclerHolder) holder).tv_market_value.getPaint().setFlags(((RecyclerHolder) holder).tv_market_value.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     ((RecyclerHolder) holder).tv_market_value.setText(bean.getShichang() + "元");
-                    ((RecyclerHolder) holder).rl_current.setVisibility(View.VISIBLE);
                     ((RecyclerHolder) holder).rl_hongbao.setVisibility(View.VISIBLE);
-                    ((RecyclerHolder) holder).rl_jiangli.setVisibility(View.GONE);
                     ((RecyclerHolder) holder).tv_current.setText("奖励：");
                     if (bean.getJiangli()!=null) {
                         int jiangli = Integer.parseInt(bean.getJiangli());

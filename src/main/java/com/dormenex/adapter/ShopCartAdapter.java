@@ -45,12 +45,12 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartBean.Cartinfo, ShopCar
         holder.addOnClickListener(R.id.iv_goods_del);
         holder.addOnClickListener(R.id.ctv_goods);
 
+        holder.rl_current.setVisibility(View.VISIBLE);//复用的行先显示当前值，5区再隐藏
         switch (dz) {//大区
             case 1:
                 //参与金额
                 holder.tv_price_value.setText("￥" + bean.getShopmoney());
                 holder.tv_current_value.setText(bean.getMoney());
-                holder.rl_current.setVisibility(View.VISIBLE);
                 switch (jl) {
                     case 0:
                         holder.rl_market.setVisibility(View.GONE);
@@ -74,7 +74,6 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartBean.Cartinfo, ShopCar
                 //参与金额
                 holder.tv_price_value.setText("￥" + bean.getShopmoney());
                 holder.tv_current_value.setText(bean.getMoney());
-                holder.rl_current.setVisibility(View.VISIBLE);
                 switch (jl) {
                     case 0:
                         holder.rl_market.setVisibility(View.GONE);
@@ -122,7 +121,6 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartBean.Cartinfo, ShopCar
                 //参与金额
                 holder.tv_price_value.setText("￥" + bean.getShopmoney());
                 holder.tv_current_value.setText(bean.getMoney());
-                holder.rl_current.setVisibility(View.VISIBLE);
                 //参与人获赠奖励
                 switch (jl) {
                     case 0:
@@ -147,7 +145,6 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartBean.Cartinfo, ShopCar
                 //参与金额
                 holder.tv_price_value.setText("￥" + bean.getShopmoney());
                 holder.tv_current_value.setText(bean.getMoney());
-                holder.rl_current.setVisibility(View.VISIBLE);
                 switch (jl) {
                     case 0:
                         holder.rl_market.setVisibility(View.GONE);//不奖励
@@ -170,7 +167,6 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartBean.Cartinfo, ShopCar
                 //参与金额
                 holder.tv_price_value.setText("￥" + bean.getXianjin());//现金的价钱
                 holder.tv_current_value.setText(bean.getMoney());
-                holder.rl_current.setVisibility(View.VISIBLE);
 
                 holder.rl_market.setVisibility(View.VISIBLE);
                 holder.tv_market.setText("红包：");
@@ -198,7 +194,6 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartBean.Cartinfo, ShopCar
                 //参与金额
                 holder.tv_price_value.setText("￥" + bean.getShopmoney());
                 holder.tv_current_value.setText(bean.getMoney());
-                holder.rl_current.setVisibility(View.VISIBLE);
                 holder.rl_market.setVisibility(View.VISIBLE);
                 holder.tv_market.setText("红包：");
                 holder.tv_market_value.setText(bean.getHongbao() + "元");

@@ -301,10 +301,6 @@ public class ShopIndexfragment extends Fragment implements View.OnClickListener 
                     initDaohang();
                     //显示板块
                     ll_add_new_goods.removeAllViews();
-                    for (int i=0;i<imgView.size();i++)
-                    {
-                        Imageutils.releaseImageView(imgView.get(i));
-                    }
                     imgView.clear();
                     initBankuai();
                     //显示商品数据
