@@ -69,7 +69,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
         goodsAdapter.setOnItemClickListener(new GoodsAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                ShouyeBean.ShouyeInfo.Goods rec = (ShouyeBean.ShouyeInfo.Goods) goodsAdapter.GetList().get(position);
+                ShouyeBean.ShouyeInfo.Goods rec = goodsAdapter.GetList().get(position);
                 Intent its = new Intent();
                 its.setClass(getApplicationContext(), GoodsDetialActivity.class);
                 its.putExtra("goods", rec.getId());
