@@ -81,8 +81,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         HttpManager.init(this, "http://www.mall-host.example/accept.php/");
         AppManager.getAppManager().addActivity(this);
         initViews();
-        int i = DormenexApp.getInstance().index;
-        setTabSelection(i);
+        setTabSelection(DormenexApp.getInstance().index);
         GetVersion();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestMorePermissions();//6.0权限请求
