@@ -102,7 +102,7 @@ public class OrderDetialActivity extends BaseActivity implements View.OnClickLis
         //点击显示二维码窗口
         showImgWindow = new ShowImgWindow(OrderDetialActivity.this, onClickListener);
         //点击显示物流信息窗口
-        logisticsPopWindow = new LogisticsPopWindow(OrderDetialActivity.this, onClickListener1);
+        logisticsPopWindow = new LogisticsPopWindow(OrderDetialActivity.this, logisticsOnClickListener);
     }
     @Override
     public void initData() {
@@ -511,7 +511,7 @@ public class OrderDetialActivity extends BaseActivity implements View.OnClickLis
             }
         }
     };
-    private View.OnClickListener onClickListener1 = new View.OnClickListener() {
+    private View.OnClickListener logisticsOnClickListener = new View.OnClickListener() {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.btn_ok:
