@@ -118,7 +118,7 @@ public class CartFragment extends Fragment implements View.OnClickListener {
 				if (isAllSelect) {
 					isAllSelect = false;
 					iv_shopcart.setImageResource(R.mipmap.charge_unchosen);
-					allDel();
+					allUnselect();
 				}
 				else {
 					isAllSelect = true;
@@ -326,7 +326,7 @@ public class CartFragment extends Fragment implements View.OnClickListener {
 		}
 	}
 
-	private void allDel() {
+	private void allUnselect() {
 		if (cartlist.size() > 0) {
 			for (int i = 0; i < cartlist.size(); i++) {
 				CartBean.Cartinfo bean = cartlist.get(i);
