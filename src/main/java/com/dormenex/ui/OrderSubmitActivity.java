@@ -200,7 +200,6 @@ public class OrderSubmitActivity extends BaseActivity implements View.OnClickLis
             if(requestCode==1){
                 addressid=data.getStringExtra("id");
                 String username=data.getStringExtra("username");
-                data.getStringExtra("phone");
                 String prov=data.getStringExtra("prov");
                 String city=data.getStringExtra("city");
                 String county=data.getStringExtra("county");
