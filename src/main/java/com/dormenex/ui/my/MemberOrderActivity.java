@@ -95,13 +95,13 @@ public class MemberOrderActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void initData() {
         switch (current_index){
-            case 0:
+            case TAB_0:
                 GetFahuo(false,pageNum,pageSize);
                 break;
-            case 1:
+            case TAB_1:
                 GetShouhuo(false,pageNum,pageSize);
                 break;
-            case 2:
+            case TAB_2:
                 GetQuxiao(false,pageNum,pageSize);
                 break;
         }
@@ -141,7 +141,7 @@ public class MemberOrderActivity extends BaseActivity implements View.OnClickLis
         listViews.add(mInflater.inflate(R.layout.tab_02, null));
         listViews.add(mInflater.inflate(R.layout.tab_03, null));
         viewPager.setAdapter(new MyPagerAdapter(listViews));
-        viewPager.setCurrentItem(0);
+        viewPager.setCurrentItem(TAB_0);
         titles = new TextView[]{tab01,tab02,tab03};
         viewPager.setOffscreenPageLimit(titles.length);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -157,8 +157,7 @@ public class MemberOrderActivity extends BaseActivity implements View.OnClickLis
                 current_index = position;
                 pageNum = 1;
 
-                View view = listViews.get(position);
-                intView(view);
+                intView(listViews.get(position));
                 initData();
             }
 
@@ -219,13 +218,13 @@ public class MemberOrderActivity extends BaseActivity implements View.OnClickLis
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageNum = 1;
                 switch (current_index){
-                    case 0:
+                    case TAB_0:
                         GetFahuo(false,pageNum,pageSize);
                         break;
-                    case 1:
+                    case TAB_1:
                         GetShouhuo(false,pageNum,pageSize);
                         break;
-                    case 2:
+                    case TAB_2:
                         GetQuxiao(false,pageNum,pageSize);
                         break;
                 }
@@ -238,13 +237,13 @@ public class MemberOrderActivity extends BaseActivity implements View.OnClickLis
             public void onLoadMore(RefreshLayout refreshlayout) {
                 pageNum++;
                 switch (current_index){
-                    case 0:
+                    case TAB_0:
                         GetFahuo(true,pageNum,pageSize);
                         break;
-                    case 1:
+                    case TAB_1:
                         GetShouhuo(true,pageNum,pageSize);
                         break;
-                    case 2:
+                    case TAB_2:
                         GetQuxiao(true,pageNum,pageSize);
                         break;
                 }
@@ -259,8 +258,7 @@ public class MemberOrderActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(orderBean data) {
                 if(data.getCode().equals("1")){
-                    View view = listViews.get(TAB_1);
-                    intView(view);
+                    intView(listViews.get(TAB_1));
                     if(!isLoadingMore){
                         dataList = data.getData();
                         orderRVAdapter.setData(dataList);
@@ -291,8 +289,7 @@ public class MemberOrderActivity extends BaseActivity implements View.OnClickLis
         API.HuiyuaDFhuo(token, user_id, page, size, new CommonCallback<orderBean>() {
             @Override
             public void onSuccess(orderBean data) {
-                View view = listViews.get(TAB_0);
-                intView(view);
+                intView(listViews.get(TAB_0));
                 if(data.getCode().equals("1")){
                     if(isLoadingMore){
                         dataList = data.getData();
@@ -325,8 +322,7 @@ public class MemberOrderActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(orderBean data) {
                 if(data.getCode().equals("1")){
-                    View view = listViews.get(TAB_2);
-                    intView(view);
+                    intView(listViews.get(TAB_2));
                     if(isLoadingMore){
                         dataList = data.getData();
                         orderRVAdapter.addMore(dataList);
