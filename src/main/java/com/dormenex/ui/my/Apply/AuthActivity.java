@@ -265,7 +265,7 @@ public class AuthActivity extends BaseActivity implements View.OnClickListener {
         photoPath = path + "/" + "temp.jpg";
         Uri data;
         // 如果是7.0
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             data = FileProvider.getUriForFile(this, "com.dormenex.util.fileprovider", photo_file);
         } else {
             data = Uri.fromFile(photo_file);
