@@ -144,8 +144,7 @@ public class PrizeActivity extends BaseActivity implements View.OnClickListener{
             @Override
             public void onSuccess(UploadBean data) {
                 if (data.getCode().equals("1")) {
-                    String str=data.getData();
-                    prizePopWindow.SetText(str);
+                    prizePopWindow.SetText(data.getData());
                     prizePopWindow.showAtLocation((View) findViewById(R.id.prize), Gravity.CENTER,0,0);
                     if (num==1){
                         iv_egg1.setImageResource(R.mipmap.egg1);
