@@ -154,9 +154,9 @@ public class ExternalActivity extends BaseActivity implements View.OnClickListen
 
 	TypePopupWindow.typeBack payTypeback = new TypePopupWindow.typeBack() {
 		@Override
-		public void typeBack(String t) {
-			wd_payType_iv.setText(t);
-			if (t.equals("会员")) {
+		public void typeBack(String type) {
+			wd_payType_iv.setText(type);
+			if (type.equals("会员")) {
 				model = "1";
 			}
 			payTypePop.dismiss();

@@ -125,12 +125,12 @@ public class InsideActivity extends BaseActivity implements View.OnClickListener
 	TypePopupWindow.typeBack payTypeback=new TypePopupWindow.typeBack() {
 		
 		@Override
-		public void typeBack(String goods) {
-			wd_payType_iv.setText(goods);
-			if (goods.equals("现金转整钱")) {
+		public void typeBack(String type) {
+			wd_payType_iv.setText(type);
+			if (type.equals("现金转整钱")) {
 				model="1";
 			}
-			if (goods.equals("现金转零钱")) {
+			if (type.equals("现金转零钱")) {
 				model="2";
 			}
 			payTypePop.dismiss();

@@ -129,12 +129,12 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 	TypePopupWindow.typeBack payTypeback = new TypePopupWindow.typeBack() {
 
 		@Override
-		public void typeBack(String goods) {
-			wd_payType_iv.setText(goods);
-			if (goods.equals("微信")) {
+		public void typeBack(String type) {
+			wd_payType_iv.setText(type);
+			if (type.equals("微信")) {
 				model = "1";
 			}
-			if (goods.equals("支付宝")) {
+			if (type.equals("支付宝")) {
 				model = "2";
 			}
 			payTypePop.dismiss();

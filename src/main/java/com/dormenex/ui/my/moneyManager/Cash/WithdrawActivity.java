@@ -162,21 +162,21 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
 
     TypePopupWindow.typeBack payTypeback = new TypePopupWindow.typeBack() {
         @Override
-        public void typeBack(String goods) {
-            wd_payType_iv.setText(goods);
-            if(goods.equals("客服手工提现"))
+        public void typeBack(String type) {
+            wd_payType_iv.setText(type);
+            if(type.equals("客服手工提现"))
             {
                 wd_beizhu_rl.setVisibility(View.GONE);
                 wd_alipay_rl.setVisibility(View.GONE);
                 model = "1";
             }
-            if(goods.equals("提现到支付宝"))
+            if(type.equals("提现到支付宝"))
             {
                 model = "2";
                 wd_beizhu_rl.setVisibility(View.VISIBLE);
                 wd_alipay_rl.setVisibility(View.VISIBLE);
             }
-            if(goods.equals("提现到微信"))
+            if(type.equals("提现到微信"))
             {
                 wd_beizhu_rl.setVisibility(View.GONE);
                 wd_alipay_rl.setVisibility(View.GONE);
