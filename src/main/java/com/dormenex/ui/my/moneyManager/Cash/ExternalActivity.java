@@ -144,11 +144,11 @@ public class ExternalActivity extends BaseActivity implements View.OnClickListen
 	}
 	
 	// 变暗或变亮
-	private void BackgroudAlpha(float f) {
+	private void BackgroudAlpha(float alpha) {
 		// Alpha applies to the whole activity window: 0.5f dims it behind the type popup and 1f
 		// restores it.
 		WindowManager.LayoutParams l = getWindow().getAttributes();
-		l.alpha = f;
+		l.alpha = alpha;
 		getWindow().setAttributes(l);
 	}
 

@@ -163,9 +163,9 @@ public class InsideActivity extends BaseActivity implements View.OnClickListener
 		}
 
 	}
-	private void BackgroudAlpha(float f) {
+	private void BackgroudAlpha(float alpha) {
 		WindowManager.LayoutParams params = getWindow().getAttributes();
-		params.alpha = f;
+		params.alpha = alpha;
 		getWindow().setAttributes(params);
 	}
 	

@@ -168,9 +168,9 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 
 	}
 
-	private void BackgroudAlpha(float f) {
+	private void BackgroudAlpha(float alpha) {
 		WindowManager.LayoutParams params = getWindow().getAttributes();
-		params.alpha = f;
+		params.alpha = alpha;
 		getWindow().setAttributes(params);
 	}
 
