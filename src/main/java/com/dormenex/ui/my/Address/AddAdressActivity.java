@@ -36,7 +36,7 @@ public class AddAdressActivity extends BaseActivity implements View.OnClickListe
     private Button btn_save_address;
     private String user_id, token;
     private double send_lon, send_lat;
-    private String prov, city1, county;
+    private String prov, cityName, county;
     private CityPickerView mPicker;
     private String st_send_address, st_send_detail_address;
     private int address_type = 0;
@@ -114,8 +114,8 @@ public class AddAdressActivity extends BaseActivity implements View.OnClickListe
                     address += prov + " ";
                 }
                 if (city != null) {
-                    city1 = city.getName();  //城市
-                    address += city1 + " ";
+                    cityName = city.getName();  //城市
+                    address += cityName + " ";
                 }
                 if (district != null) {
                     county = district.getName(); //区县
@@ -177,7 +177,7 @@ public class AddAdressActivity extends BaseActivity implements View.OnClickListe
 
     public void saveAddress() {
         API.HuiyuaAddressAdd(token, user_id, add_username.getText().toString(),
-                add_phone.getText().toString(), prov, city1, county, add_address_detial.getText().toString(),
+                add_phone.getText().toString(), prov, cityName, county, add_address_detial.getText().toString(),
                 add_address_code.getText().toString(), new CommonCallback<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean data) {
@@ -208,7 +208,7 @@ public class AddAdressActivity extends BaseActivity implements View.OnClickListe
 
     public void editAddress() {
         API.HuiyuaAddressEdit(token, addBean.getId(), add_username.getText().toString(),
-                add_phone.getText().toString(), prov, city1, county, add_address_detial.getText().toString(),
+                add_phone.getText().toString(), prov, cityName, county, add_address_detial.getText().toString(),
                 add_address_code.getText().toString(), new CommonCallback<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean data) {
@@ -245,7 +245,7 @@ public class AddAdressActivity extends BaseActivity implements View.OnClickListe
         add_address_detial.setText(bean.getStreet());
         add_address_code.setText(bean.getYoubian());
         prov=bean.getProv();
-        city1=bean.getCity();
+        cityName=bean.getCity();
         county=bean.getCount();
 
     }
