@@ -132,13 +132,13 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
                                     break;
                                 case R.id.img_address_edit:
 
-                                    Intent intent1 = new Intent();
-                                    intent1.setClass(getApplicationContext(), AddAdressActivity.class);
-                                    intent1.putExtra("edittype", 1);
+                                    Intent editIntent = new Intent();
+                                    editIntent.setClass(getApplicationContext(), AddAdressActivity.class);
+                                    editIntent.putExtra("edittype", 1);
                                     Bundle bundle = new Bundle();
                                     bundle.putSerializable("CommonAddressBean", bean);
-                                    intent1.putExtras(bundle);
-                                    startActivity(intent1);
+                                    editIntent.putExtras(bundle);
+                                    startActivity(editIntent);
                                     break;
                                 case R.id.img_address_del:
                                     id = bean.getId();
