@@ -49,8 +49,8 @@ public class SubsidyActivity extends BaseActivity implements View.OnClickListene
             if(num!=0){
                 ToastUtil.showToast(SubsidyActivity.this, "请输入以100元为基数的金额，不可以输入50元，20元，10元等");
             }else{
-                long cahe = (long) (money/100);
-                et_receive.setText(cahe*20+"");
+                long hundreds = (long) (money/100);
+                et_receive.setText(hundreds*20+"");
                 et_receive.setEnabled(false);
             }
         }
