@@ -144,19 +144,19 @@ public class ExternalActivity extends BaseActivity implements View.OnClickListen
 	}
 	
 	// 变暗或变亮
-	private void BackgroudAlpha(float f) {
+	private void BackgroudAlpha(float alpha) {
 		// Alpha applies to the whole activity window: 0.5f dims it behind the type popup and 1f
 		// restores it.
 		WindowManager.LayoutParams l = getWindow().getAttributes();
-		l.alpha = f;
+		l.alpha = alpha;
 		getWindow().setAttributes(l);
 	}
 
 	TypePopupWindow.typeBack payTypeback = new TypePopupWindow.typeBack() {
 		@Override
-		public void typeBack(String t) {
-			wd_payType_iv.setText(t);
-			if (t.equals("会员")) {
+		public void typeBack(String type) {
+			wd_payType_iv.setText(type);
+			if (type.equals("会员")) {
 				model = "1";
 			}
 			payTypePop.dismiss();
