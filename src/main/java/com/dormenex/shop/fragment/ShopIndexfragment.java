@@ -160,7 +160,7 @@ public class ShopIndexfragment extends Fragment implements View.OnClickListener 
         goodsAdapter.setOnItemClickListener(new GoodsAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                ShouyeBean.ShouyeInfo.Goods rec = (ShouyeBean.ShouyeInfo.Goods) goodsAdapter.GetList().get(position);
+                ShouyeBean.ShouyeInfo.Goods rec = goodsAdapter.GetList().get(position);
                 Intent its = new Intent();
                 its.setClass(getActivity(), GoodsDetialActivity.class);
                 its.putExtra("goods",rec.getId());
