@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app backend's second part (see MallServer): the member's addresses
+ * The app backend's routes (see MallServer) for the member's addresses
  * (huiyuan/dizhi…), real-name record (shiming…), uploads (tupian, video), password changes
  * (oldpassword, oldpasswords), direct members (member), the referral link and its QR (lianjie,
  * tuiguang), the member's own 自贸 goods (bianma, shangchuan, goodsguanli, goodsxiajia,
@@ -43,21 +43,21 @@ class AccountRoutes {
     }
 
     static void register(MallServer s) {
-        AccountRoutes p = new AccountRoutes(s);
+        AccountRoutes routes = new AccountRoutes(s);
         s.route("huiyuan/dizhilist", r -> {
             JsonArray a = new JsonArray();
             for (JsonObject row : s.find("dizhi", "member", s(s.auth(r, "id"), "id"))) a.add(row);
             return s.ok(a);
         });
-        s.route("huiyuan/dizhiadd", p::dizhiadd);
+        s.route("huiyuan/dizhiadd", routes::dizhiadd);
         s.route("huiyuan/dizhiedit", r -> {
-            JsonObject a = p.own("dizhi", s.auth(r, null), r.p("id"), "地址不存在");
-            copy(p.address(r), a, ADDRESS);
+            JsonObject a = routes.own("dizhi", s.auth(r, null), r.p("id"), "地址不存在");
+            copy(routes.address(r), a, ADDRESS);
             a.addProperty("username", r.p("name"));
             a.addProperty("youbian", r.p("youbian"));
             return s.reply("1", "修改成功", null);
         });
-        s.route("huiyuan/dizhidelete", p::dizhidelete);
+        s.route("huiyuan/dizhidelete", routes::dizhidelete);
 
         s.route("huiyuan/shiming", r -> {
             JsonObject row = s.one("shiming", "member", s(s.auth(r, "id"), "id"));
@@ -67,25 +67,25 @@ class AccountRoutes {
         s.route("huiyuan/shimingadd", r -> {
             JsonObject m = s.auth(r, "id");
             if (s.one("shiming", "member", s(m, "id")) != null) throw fail("2", "您已提交过实名认证");
-            JsonObject row = p.shiming(r);
+            JsonObject row = routes.shiming(r);
             row.addProperty("member", s(m, "id"));
             row.addProperty("time", now());
             s.insert("shiming", row);
             return s.reply("1", "实名认证提交成功", null);
         });
         s.route("huiyuan/shimingedit", r -> {
-            copy(p.shiming(r), p.own("shiming", s.auth(r, null), r.p("id"), "实名信息不存在"), SHIMING);
+            copy(routes.shiming(r), routes.own("shiming", s.auth(r, null), r.p("id"), "实名信息不存在"), SHIMING);
             return s.reply("1", "实名信息修改成功", null);
         });
         s.route("huiyuan/shimingdelete", r -> {
-            s.remove("shiming", p.own("shiming", s.auth(r, null), r.p("id"), "实名信息不存在"));
+            s.remove("shiming", routes.own("shiming", s.auth(r, null), r.p("id"), "实名信息不存在"));
             return s.reply("1", "实名信息已删除", null);
         });
-        s.route("huiyuan/tupian", p::upload);
-        s.route("huiyuan/video", p::upload);
+        s.route("huiyuan/tupian", routes::upload);
+        s.route("huiyuan/video", routes::upload);
 
-        s.route("huiyuan/oldpassword", r -> p.password(r, "password", "登录密码修改成功"));
-        s.route("huiyuan/oldpasswords", r -> p.password(r, "passwords", "支付密码修改成功"));
+        s.route("huiyuan/oldpassword", r -> routes.password(r, "password", "登录密码修改成功"));
+        s.route("huiyuan/oldpasswords", r -> routes.password(r, "passwords", "支付密码修改成功"));
 
         s.route("huiyuan/member", r -> {
             JsonObject m = s.auth(r, "id");
@@ -98,8 +98,8 @@ class AccountRoutes {
         s.route("huiyuan/lianjie", r -> s.ok(LINK + s(s.auth(r, "id"), "username")));
         s.route("huiyuan/tuiguang", r -> s.ok(s.qr(LINK + s(s.auth(r, "id"), "username"))));
 
-        s.route("huiyuan/bianma", p::bianma);
-        s.route("huiyuan/shangchuan", p::shangchuan);
+        s.route("huiyuan/bianma", routes::bianma);
+        s.route("huiyuan/shangchuan", routes::shangchuan);
         s.route("huiyuan/goodsguanli", r -> {
             JsonObject m = s.auth(r, "id");
             List<JsonObject> rows = new ArrayList<>();
@@ -111,27 +111,27 @@ class AccountRoutes {
             return s.ok(s.page(rows, r));
         });
         s.route("huiyuan/goodsxiajia", r -> {
-            p.own("goods", s.auth(r, null), r.p("id"), "商品不存在").addProperty("shangjia", "0");
+            routes.own("goods", s.auth(r, null), r.p("id"), "商品不存在").addProperty("shangjia", "0");
             return s.reply("1", "下架成功", null);
         });
         s.route("huiyuan/goodsshangjia", r -> {
-            JsonObject g = p.own("goods", s.auth(r, null), r.p("id"), "商品不存在");
+            JsonObject g = routes.own("goods", s.auth(r, null), r.p("id"), "商品不存在");
             for (String st : new String[]{"0", "2", "1"}) {
                 if (s.one("orders", "chanpinid", s(g, "id"), "status", st) != null) throw fail("2", "该商品已售出，不能再上架");
             }
             g.addProperty("shangjia", "1");
             return s.reply("1", "上架成功", null);
         });
-        s.route("huiyuan/goodsmingxi", p::goodsmingxi);
+        s.route("huiyuan/goodsmingxi", routes::goodsmingxi);
 
         Handler index = s.routes.get("huiyuan/index");
-        s.route("huiyuan/index", r -> p.prizeFields(r, index.handle(r)));
+        s.route("huiyuan/index", r -> routes.prizeFields(r, index.handle(r)));
         s.route("huiyuan/xianshijiangli", r -> {
-            JsonObject egg = p.egg(r);
+            JsonObject egg = routes.egg(r);
             return s.ok("恭喜您获得" + name(egg) + "：零钱" + s(egg, "money") + "元");
         });
         s.route("huiyuan/lingqujiangli", r -> {
-            JsonObject egg = p.egg(r);
+            JsonObject egg = routes.egg(r);
             if (s(egg, "lingqu").equals("1")) throw fail("2", "该奖励已领取");
             s.credit(s.auth(r, "id"), "lingqian", d(egg, "money"), "lingqianjiangli", "限时奖励" + name(egg));
             egg.addProperty("lingqu", "1");

@@ -7,8 +7,10 @@
  *
  * This file is the core: HTTP, form/multipart parsing, the routing table (path -> handler, and
  * path -> page for the HTML pages the app's WebViews load), token checks, reply helpers, the
- * store, paging and the QR images. Each part registers its routes in its
- * own file (ShopRoutes: members, goods, cart and orders) and is listed in start().
+ * store, paging and the QR images. Each group of routes registers itself from its own file
+ * (ShopRoutes: members, goods, cart and orders; WalletRoutes: the wallets; AccountRoutes:
+ * addresses, real name, uploads, passwords, the member's own goods and the prize) and is listed
+ * in start().
  */
 package server;
 
@@ -270,7 +272,7 @@ public class MallServer {
         return reply("1", "成功", data);
     }
 
-    /** throw s.fail("2", "…") from a handler: the reply is {code, message}. */
+    /** throw fail("2", "…") from a handler: the reply is {code, message}. */
     public static Fail fail(String code, String message) {
         return new Fail(code, message);
     }

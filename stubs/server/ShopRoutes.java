@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app backend's first part (see MallServer): members (huiyuan/tuijian, zhuce,
+ * The app backend's routes (see MallServer) for members (huiyuan/tuijian, zhuce,
  * denglu, banben, index), the goods (index/...), the cart, checkout paid from cash or 零钱 (or by
  * Alipay, left unpaid), the orders of buyers and sellers, and the 会员福利 page (fuli/index).
  *
@@ -44,30 +44,30 @@ class ShopRoutes {
     }
 
     static void register(MallServer s) {
-        ShopRoutes p = new ShopRoutes(s);
+        ShopRoutes routes = new ShopRoutes(s);
         s.route("huiyuan/tuijian", r -> {
             JsonArray a = new JsonArray();
             a.add(obj("username", s.store.get("root").getAsString()));
             return s.ok(a);
         });
-        s.route("huiyuan/zhuce", p::zhuce);
-        s.route("huiyuan/denglu", p::denglu);
+        s.route("huiyuan/zhuce", routes::zhuce);
+        s.route("huiyuan/denglu", routes::denglu);
         s.route("huiyuan/banben", r -> s.ok(s.store.get("version")));
-        s.route("huiyuan/index", p::index);
+        s.route("huiyuan/index", routes::index);
 
         s.route("index/index", r -> {
             JsonObject d = s.store.getAsJsonObject("home").deepCopy();
-            d.add("goods", p.list(g -> s(g, "dishi").equals(r.p("dishi"))));
+            d.add("goods", routes.list(g -> s(g, "dishi").equals(r.p("dishi"))));
             return s.ok(d);
         });
-        s.route("index/quyu", p::quyu);
-        s.route("index/lists", r -> s.ok(p.goods(g -> s(g, "dishi").equals(r.p("dishi")))));
-        s.route("index/search", r -> s.ok(p.goods(g -> s(g, "dishi").equals(r.p("dishi"))
+        s.route("index/quyu", routes::quyu);
+        s.route("index/lists", r -> s.ok(routes.goods(g -> s(g, "dishi").equals(r.p("dishi")))));
+        s.route("index/search", r -> s.ok(routes.goods(g -> s(g, "dishi").equals(r.p("dishi"))
                 && (s(g, "name") + s(g, "miaoshu") + s(g, "bianma")).contains(r.p("search")))));
-        s.route("index/shangcheng", p::shangcheng);
-        s.route("index/shangchenglist", r -> s.ok(p.goods(g -> s(g, "shop").equals(r.p("id")))));
-        s.route("index/xiangqing", p::xiangqing);
-        s.pages.put("index.php/fuli/index", p::fuli);
+        s.route("index/shangcheng", routes::shangcheng);
+        s.route("index/shangchenglist", r -> s.ok(routes.goods(g -> s(g, "shop").equals(r.p("id")))));
+        s.route("index/xiangqing", routes::xiangqing);
+        s.pages.put("index.php/fuli/index", routes::fuli);
         s.route("index/zimao", r -> {
             JsonObject g = s.one("goods", "id", r.p("goods"));
             if (g == null || !zimao(g) || !onShelf(g)) throw fail("2", "商品不存在或已下架");
@@ -76,35 +76,35 @@ class ShopRoutes {
             return s.ok(d);
         });
 
-        s.route("huiyuan/addgouwuche", p::addCart);
-        s.route("huiyuan/zimaogouwuche", p::addCart);
+        s.route("huiyuan/addgouwuche", routes::addCart);
+        s.route("huiyuan/zimaogouwuche", routes::addCart);
         s.route("huiyuan/gouwuche", r -> {
             JsonObject m = s.auth(r, "id");
             JsonArray a = new JsonArray();
             for (JsonObject row : s.find("cart", "member", s(m, "id"))) a.add(row);
             return s.ok(a);
         });
-        s.route("huiyuan/plus", p::count);
-        s.route("huiyuan/minus", p::count);
+        s.route("huiyuan/plus", routes::count);
+        s.route("huiyuan/minus", routes::count);
         s.route("huiyuan/gouwuchedelete", r -> {
-            JsonObject row = p.cartRow(s.auth(r, null), r.p("id"));
+            JsonObject row = routes.cartRow(s.auth(r, null), r.p("id"));
             s.remove("cart", row);
             return s.reply("1", "删除成功", s(row, "id"));
         });
-        s.route("huiyuan/gouwuchejiesuan", p::cartPreview);
-        s.route("huiyuan/purchase", p::purchase);
-        s.route("huiyuan/zimaopurchase", p::purchase);
+        s.route("huiyuan/gouwuchejiesuan", routes::cartPreview);
+        s.route("huiyuan/purchase", routes::purchase);
+        s.route("huiyuan/zimaopurchase", routes::purchase);
         s.route("huiyuan/passwords", r -> {
             JsonObject m = s.auth(r, "hyid");
             if (!s(m, "passwords").equals(r.p("passwords"))) throw fail("2", "支付密码错误");
             return s.reply("1", "支付密码正确", null);
         });
-        s.route("huiyuan/jiesuan", r -> p.buy(r, true));
-        s.route("huiyuan/zimaojiesuan", r -> p.buy(r, true));
-        s.route("huiyuan/zhifujiesuan", r -> p.buy(r, false));
-        s.route("huiyuan/zhifu_zimao_jiesuan", r -> p.buy(r, false));
-        s.route("huiyuan/settlement", r -> p.settle(r, true));
-        s.route("huiyuan/zhifusettlement", r -> p.settle(r, false));
+        s.route("huiyuan/jiesuan", r -> routes.buy(r, true));
+        s.route("huiyuan/zimaojiesuan", r -> routes.buy(r, true));
+        s.route("huiyuan/zhifujiesuan", r -> routes.buy(r, false));
+        s.route("huiyuan/zhifu_zimao_jiesuan", r -> routes.buy(r, false));
+        s.route("huiyuan/settlement", r -> routes.settle(r, true));
+        s.route("huiyuan/zhifusettlement", r -> routes.settle(r, false));
 
         // the buyer's lists by status, and the seller's (会员订单)
         String[][] lists = {{"yigoumai", "member", "1"}, {"daifahuo", "member", "0"}, {"daishouhuo", "member", "2"},
@@ -114,20 +114,20 @@ class ShopRoutes {
             s.route("huiyuan/" + l[0], r -> {
                 JsonObject m = s.auth(r, "id");
                 List<String> st = Arrays.asList(l).subList(2, l.length);
-                return s.ok(s.page(l[1].equals("member") ? p.orders(o -> s(o, "member").equals(s(m, "id"))
+                return s.ok(s.page(l[1].equals("member") ? routes.orders(o -> s(o, "member").equals(s(m, "id"))
                         && !s(o, "shanchu").equals("1") && st.contains(s(o, "status")))
-                        : p.orders(o -> s(o, "shopusername").equals(s(m, "username")) && st.contains(s(o, "status"))), r));
+                        : routes.orders(o -> s(o, "shopusername").equals(s(m, "username")) && st.contains(s(o, "status"))), r));
             });
         }
-        s.route("huiyuan/hydingdan", p::hydingdan);
-        s.route("huiyuan/fahuo", p::fahuo);
-        s.route("huiyuan/quxiao", p::quxiao);
+        s.route("huiyuan/hydingdan", routes::hydingdan);
+        s.route("huiyuan/fahuo", routes::fahuo);
+        s.route("huiyuan/quxiao", routes::quxiao);
         s.route("huiyuan/delete", r -> {
-            JsonObject o = p.buyerOrder(s.auth(r, null), r.p("id"), "1", "3");
+            JsonObject o = routes.buyerOrder(s.auth(r, null), r.p("id"), "1", "3");
             o.addProperty("shanchu", "1");
             return s.reply("1", "订单已删除", null);
         });
-        s.route("huiyuan/queren", p::queren);
+        s.route("huiyuan/queren", routes::queren);
     }
 
     // ---------------------------------------------------------------- members

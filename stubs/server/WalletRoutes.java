@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app backend's third part (see MallServer): the wallets. The balances
+ * The app backend's routes (see MallServer) for the wallets. The balances
  * (huiyuan/qianbao, hongbao) and the totals of each account, moving money (neizhuanzhang: cash to
  * 整钱 or 零钱; waizhuanzhang: to another member), the withdrawal request (tixian), the recharge
  * (chongzhi, left pending: payment is the Alipay stand-in's, which answers unpaid), the subsidy
@@ -46,8 +46,8 @@ class WalletRoutes {
     }
 
     static void register(MallServer s) {
-        WalletRoutes p = new WalletRoutes(s);
-        for (String kind : LISTS) s.route("huiyuan/" + kind, r -> p.list(r, kind));
+        WalletRoutes routes = new WalletRoutes(s);
+        for (String kind : LISTS) s.route("huiyuan/" + kind, r -> routes.list(r, kind));
 
         s.route("huiyuan/qianbao", r -> {
             JsonObject m = s.auth(r, "id");
@@ -60,29 +60,29 @@ class WalletRoutes {
             JsonObject m = s.auth(r, "id");
             return s.ok(obj("hbpingtai", s(m, "hbpingtai"), "hbgoumai", s(m, "hbgoumai"), "hongbaohuishou", s(m, "hongbaohuishou")));
         });
-        p.sums("xianjin", "chongzhi=chongzhijilu", "tixian=tixianweiqueren+tixianyiqueren",
+        routes.sums("xianjin", "chongzhi=chongzhijilu", "tixian=tixianweiqueren+tixianyiqueren",
                 "shouru=" + COMMISSION + "+zimaohuokuan+xiaofeifanli+huishou_mingxi", "zhichu=zcxiaoshoufanli+zcxitong",
                 "xiaofei=xiaofei");
-        p.sums("lingqian", "lqxiaofei=lingqianxiaofei", "lqfanli=lingqianfanli", "lqjiangli=lingqianjiangli");
-        p.sums("zhengqian", "zqxiaofei=zhengqian_baoxiao", "zqfanli=zhengqianfanli");
-        p.sums("xianjinshouru", "srtuijiantc=" + COMMISSION, "zimao=zimaohuokuan", "xiaofeifanli=xiaofeifanli",
+        routes.sums("lingqian", "lqxiaofei=lingqianxiaofei", "lqfanli=lingqianfanli", "lqjiangli=lingqianjiangli");
+        routes.sums("zhengqian", "zqxiaofei=zhengqian_baoxiao", "zqfanli=zhengqianfanli");
+        routes.sums("xianjinshouru", "srtuijiantc=" + COMMISSION, "zimao=zimaohuokuan", "xiaofeifanli=xiaofeifanli",
                 "xianjinhuishou=huishou_mingxi");
-        p.sums("tuijianticheng", "srtuijianchangjia=tuijianchangjia", "srtuijianshangjia=tuijianshangjia",
+        routes.sums("tuijianticheng", "srtuijianchangjia=tuijianchangjia", "srtuijianshangjia=tuijianshangjia",
                 "srtuijianhuiyuan=tuijianhuiyuan");
-        p.sums("zhichu", "zcxiaoshoufanli=zcxiaoshoufanli", "zcxitong=zcxitong");
-        p.sums("zhuanzhangjilu", "weizhuan=xianjinzhuanchu", "weizhuanru=xianjinzhuanru");
-        p.sums("lingqianzhuanzhang", "lqzhuanru=lingqianzhuanru", "lqzhuanchu=lingqianzhuanchu");
-        p.sums("zhengqianzhuanzhang", "zqzhuanru=zhengqianzhuanru", "zqzhuanchu=zhengqianzhuanchu");
+        routes.sums("zhichu", "zcxiaoshoufanli=zcxiaoshoufanli", "zcxitong=zcxitong");
+        routes.sums("zhuanzhangjilu", "weizhuan=xianjinzhuanchu", "weizhuanru=xianjinzhuanru");
+        routes.sums("lingqianzhuanzhang", "lqzhuanru=lingqianzhuanru", "lqzhuanchu=lingqianzhuanchu");
+        routes.sums("zhengqianzhuanzhang", "zqzhuanru=zhengqianzhuanru", "zqzhuanchu=zhengqianzhuanchu");
 
-        s.route("huiyuan/neizhuanzhang", p::neizhuanzhang);
-        s.route("huiyuan/waizhuanzhang", p::waizhuanzhang);
-        s.route("huiyuan/tixian", p::tixian);
-        s.route("huiyuan/chongzhi", p::chongzhi);
+        s.route("huiyuan/neizhuanzhang", routes::neizhuanzhang);
+        s.route("huiyuan/waizhuanzhang", routes::waizhuanzhang);
+        s.route("huiyuan/tixian", routes::tixian);
+        s.route("huiyuan/chongzhi", routes::chongzhi);
         s.route("huiyuan/shenbutie", r -> {
             JsonObject m = s.auth(r, "id");
             return s.ok(obj("jiangli", s(m, "butie").isEmpty() ? "0" : s(m, "butie")));
         });
-        s.route("huiyuan/butie", p::butie);
+        s.route("huiyuan/butie", routes::butie);
     }
 
     // ---------------------------------------------------------------- lists and totals
