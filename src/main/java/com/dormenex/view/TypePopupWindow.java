@@ -46,7 +46,7 @@ public class TypePopupWindow extends PopupWindow {
         canle_weight_tv.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dismiss();
             }
         });
@@ -55,7 +55,7 @@ public class TypePopupWindow extends PopupWindow {
         ok_weight_tv.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // 未滑动选择时取当前显示的项
                 if (weight_name.isEmpty()) {
                     weight_name = weight_pv.getCurText();
