@@ -110,7 +110,7 @@ public class ShopCartFragment extends Fragment implements View.OnClickListener {
                 if (isAllSelect) {
                     isAllSelect = false;
                     iv_shopcart.setImageResource(R.mipmap.charge_unchosen);
-                    allDel();
+                    allUnselect();
                 } else {
                     isAllSelect = true;
                     iv_shopcart.setImageResource(R.mipmap.charge_chosen);
@@ -333,7 +333,7 @@ public class ShopCartFragment extends Fragment implements View.OnClickListener {
     /**
      * 取消全选
      */
-    private void allDel() {
+    private void allUnselect() {
         if (cartlist.size() > 0) {
             for (int i = 0; i < cartlist.size(); i++) {
                 CartBean.Cartinfo bean = cartlist.get(i);
