@@ -118,9 +118,7 @@ public class ShopJobsTest extends AppTest {
         RecyclerView goods = visibleFragment(main).getView().findViewById(R.id.rv_goods);
         await(() -> goods.getAdapter().getItemCount() == 5);
         click(main, R.id.index);
-        visibleFragment(main).getView().findViewById(R.id.tv_address).performClick();
-        shadowOf(main).receiveResult(next(main), Activity.RESULT_OK,
-                new Intent().putExtra("cityinfo", new CityInfoBean("北京市")));
+        pickCity(main, visibleFragment(main).getView(), "北京市");
         click(main, R.id.sort);
         await(() -> goods.getAdapter().getItemCount() == 1);
         assertEquals("北京烤鸭礼盒", itemName(goods, 0));
@@ -291,6 +289,13 @@ public class ShopJobsTest extends AppTest {
 
     /** Binds the holder showing one position to another position's item, as scrolling reuses it. */
     @SuppressWarnings("unchecked")
+    /** Picks a city on a home tab, as the city list hands it back. */
+    private static void pickCity(Activity screen, View home, String city) {
+        home.findViewById(R.id.tv_address).performClick();
+        shadowOf(screen).receiveResult(next(screen), Activity.RESULT_OK,
+                new Intent().putExtra("cityinfo", new CityInfoBean(city)));
+    }
+
     private static View rebind(RecyclerView rv, int from, int to) {
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(from);
         rv.getAdapter().onBindViewHolder(holder, to);
@@ -328,9 +333,7 @@ public class ShopJobsTest extends AppTest {
         await(() -> text(v, R.id.tv_daohang1).equals("服装"));
         assertEquals(View.GONE, v.findViewById(R.id.daohang3).getVisibility());
         nav.add("daohang3", third);
-        v.findViewById(R.id.tv_address).performClick();
-        shadowOf(main).receiveResult(next(main), Activity.RESULT_OK,
-                new Intent().putExtra("cityinfo", new CityInfoBean("北京市")));
+        pickCity(main, v, "北京市");
         await(() -> text(v, R.id.tv_daohang3).equals("数码"));
         assertEquals(View.VISIBLE, v.findViewById(R.id.daohang3).getVisibility());
     }
@@ -424,9 +427,7 @@ public class ShopJobsTest extends AppTest {
         assertEquals(View.GONE, v.findViewById(R.id.daohang5).getVisibility());
 
         stored.getAsJsonObject("daohang").addProperty("daohang5", "美妆");
-        v.findViewById(R.id.tv_address).performClick();
-        shadowOf(shop).receiveResult(next(shop), Activity.RESULT_OK,
-                new Intent().putExtra("cityinfo", new CityInfoBean("北京市")));
+        pickCity(shop, v, "北京市");
         await(() -> text(v, R.id.tv_daohang5).equals("美妆"));
         assertEquals(View.VISIBLE, v.findViewById(R.id.daohang5).getVisibility());
     }
