@@ -354,6 +354,7 @@ public class ShopJobsTest extends AppTest {
         SharePreferenceUtil.clearSharePreference("dormenex");
         click(shop, R.id.myCenter);
         assertEquals(LoginActivity.class.getName(), next(shop).getComponent().getClassName());
+        awaitStarted(shop, LoginActivity.class);   // and again when the server answers 请先登录 (code 5)
         login(MEMBER, PASSWORD);   // and so in the shop's 我的
         click(shop, R.id.index);
         assertEquals(ShopIndexfragment.class, visibleFragment(shop).getClass());
